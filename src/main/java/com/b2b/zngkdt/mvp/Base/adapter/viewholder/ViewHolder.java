@@ -1,0 +1,8 @@
+package com.b2b.zngkdt.mvp.Base.adapter.viewholder;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class ViewHolder {
+
+}

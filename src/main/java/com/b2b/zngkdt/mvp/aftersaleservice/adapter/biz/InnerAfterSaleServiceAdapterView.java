@@ -1,0 +1,9 @@
+package com.b2b.zngkdt.mvp.aftersaleservice.adapter.biz;
+
+import com.b2b.zngkdt.mvp.Base.BaseInteface;
+
+/**
+ * View side of the inner after-sale adapter presenter. It adds nothing to BaseInteface.
+ */
+public interface InnerAfterSaleServiceAdapterView extends BaseInteface{
+}

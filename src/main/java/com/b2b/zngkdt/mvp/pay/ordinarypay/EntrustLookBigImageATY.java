@@ -1,0 +1,70 @@
+package com.b2b.zngkdt.mvp.pay.ordinarypay;
+
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.b2b.zngkdt.R;
+import com.b2b.zngkdt.framework.tools.destorypager.Autil;
+import com.b2b.zngkdt.framework.tools.model.AC;
+import com.b2b.zngkdt.mvp.Base.BaseActivity;
+import com.b2b.zngkdt.mvp.Base.BasePresenter;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Shows one bundled image in a PhotoView. Nothing is read from the intent, so every caller sees
+ * the same picture.
+ */
+public class EntrustLookBigImageATY extends BaseActivity {
+
+    @ViewInject(R.id.pay_entrust_look_big_image_layout_pv)
+    private PhotoView pay_entrust_look_big_image_layout_pv;
+
+    @Override
+    public void setContentLayout() {
+        view = LayoutInflater.from(this).inflate(R.layout.pay_entrust_look_big_image_layout, null);
+        setContentView(view);
+        context = this;
+        activity = this;
+        ac = new AC(context, activity, view);
+        ViewUtils.inject(this);
+        TAG = this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void dealLogicBeforeInitView() {
+        // Set before initView. The injected view is ready because inject already ran in
+        // setContentLayout.
+        pay_entrust_look_big_image_layout_pv.setImageResource(R.mipmap.sp_pic);
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void dealLogicAfterInitView() {
+
+    }
+
+    @Override
+    public void onClickEvent(View v) {
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back leaves with the DOWN animation, matching EntrustATY, and skips the default
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Autil.finishPager(this, BasePresenter.AnimaType.DOWN);
+            return false;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+}
