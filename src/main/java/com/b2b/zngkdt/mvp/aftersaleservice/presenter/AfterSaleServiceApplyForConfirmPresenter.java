@@ -169,7 +169,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter {
                 mAfterSaleServiceApplyForConfirmView.getArea().setText(consigneeAddressArea);
             }
         }, false);
-        mSelectorAddressView.showAtLocation(ac.getActivity().findViewById(R.id.after_sale_service_apply_for_confirm_layout_top_lin),
+        mSelectorAddressView.showAtLocation((View) ac.getActivity().findViewById(R.id.after_sale_service_apply_for_confirm_layout_top_lin),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -77,7 +77,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
         }
         // pager is 0 when the total is 0, and then no chooser is shown.
         if (pager!=0){
-            mChoosePagerView.showAtLocation(ac.getActivity().findViewById(R.id.after_sale_service_plan_layout_top_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+            mChoosePagerView.showAtLocation((android.view.View) ac.getActivity().findViewById(R.id.after_sale_service_plan_layout_top_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
             mChoosePagerView.setOnChangeData(new ChangeData() {
                 @Override
                 public void onChange(Object... args) {

@@ -119,7 +119,7 @@ public class RegistPresenter extends BasePresenter {
                 mRegistView.getregister_layout_area().setText(province + " " + city + " " + county + " " + street);
             }
         }, true);
-        mSelectorAddressView.showAtLocation(ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectorAddressView.showAtLocation((View) ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RegistPresenter extends BasePresenter {
         if (shopAttributePop == null) {
             shopAttributePop = new ShopAttP(ac);
         }
-        shopAttributePop.showAtLocation(ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        shopAttributePop.showAtLocation((View) ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         shopAttributePop.setOnChangeData(new ChangeData() {
             @Override
             public void onChange(Object... args) {
@@ -318,7 +318,7 @@ public class RegistPresenter extends BasePresenter {
                         // A new popup is built from each successful response, so the list always
                         // reflects the province last requested.
                         shopTypePop = new ShopTypeP(ac, mbuyerBuyerCateJson);
-                        shopTypePop.showAtLocation(ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        shopTypePop.showAtLocation((View) ac.getActivity().findViewById(R.id.register_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         shopTypePop.setOnChangeData(new ChangeData() {
                             @Override
                             public void onChange(Object... args) {

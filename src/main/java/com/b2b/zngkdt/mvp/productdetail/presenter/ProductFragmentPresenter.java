@@ -175,7 +175,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 		// again instead, so the user has to tap again once it arrives.
 		if(mquerySpeciJson!=null&&mquerySpeciJson.getCode().equals(constact.code.is200)){
 			mChoicePop = new ChoiceAttPopWindow(ac,mquerySpeciJson,this,mqueryProductsDetailArray);
-			mChoicePop.showAtLocation(ac.getActivity().findViewById(R.id.product_detail_product_layout_out_lin),
+			mChoicePop.showAtLocation((View) ac.getActivity().findViewById(R.id.product_detail_product_layout_out_lin),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}else{
 			loadData();

@@ -86,7 +86,7 @@ public class BillMessagePresenter extends BasePresenter {
             }
         }, false);
         // The anchor id must exist in the current activity's layout, or findViewById returns null.
-        mSelectorAddressView.showAtLocation(ac.getActivity().findViewById(R.id.create_order_address_add_layout_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectorAddressView.showAtLocation((android.view.View) ac.getActivity().findViewById(R.id.create_order_address_add_layout_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //验证数据

@@ -1,0 +1,27 @@
+package com.b2b.zngkdt.mvp.brandindex.model;
+
+import com.b2b.zngkdt.framework.model.HttpEntity;
+
+/**
+ * One brand of the Pinpai reply.
+ */
+public class PinpaiArray extends HttpEntity {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
