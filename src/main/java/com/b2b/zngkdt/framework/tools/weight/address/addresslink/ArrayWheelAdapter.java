@@ -3,6 +3,7 @@ package com.b2b.zngkdt.framework.tools.weight.address.addresslink;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -67,7 +68,8 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP);
 		textView.setTextColor(TEXT_COLOR);
-		textView.setSingleLine(true);
+		textView.setMaxLines(1);
+		textView.setEllipsize(TextUtils.TruncateAt.END);
 		return textView;
 	}
 }
