@@ -58,6 +58,11 @@ public class OrderProductTimer extends TextView {
 
 	private void showTime(long millis) {
 		long seconds = millis > 0 ? (millis + 999) / 1000 : 0;
-		setText(String.format("剩余付款时间: %02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+		setText(String.format(pattern(), seconds / 3600, seconds / 60 % 60, seconds % 60));
+	}
+
+	/** The text around the hours, minutes and seconds left. */
+	protected String pattern() {
+		return "剩余付款时间: %02d:%02d:%02d";
 	}
 }
