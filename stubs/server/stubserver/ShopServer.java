@@ -280,6 +280,11 @@ public class ShopServer {
 		return code == null ? null : code.value;
 	}
 
+	/** The push binding last sent for userID (channelID, pushUserID, nativeType), or null. */
+	public synchronized String[] pushBinding(String userID) {
+		return pushBindings.get(userID);
+	}
+
 	private static void log(String line) {
 		System.out.println("[ShopServer] " + line);
 	}

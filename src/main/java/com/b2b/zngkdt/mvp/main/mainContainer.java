@@ -62,6 +62,7 @@ public class mainContainer extends BaseFragmentATY implements ViewPager.OnPageCh
 
         guideView();
         receiverPushMessage();
+        iMainContainerPresenter.bindPush();
     }
 
     @Override

@@ -2,13 +2,16 @@ package com.b2b.zngkdt.mvp.main.presenter;
 
 import android.os.Message;
 
+import com.b2b.zngkdt.framework.commentdata.constact;
+import com.b2b.zngkdt.framework.tools.StringUtil;
+import com.b2b.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.main.mainContainerView;
 
 /**
- * Presenter for the main container; it only forwards calls to the view it was given and keeps no
- * state of its own.
+ * Presenter for the main container; it forwards calls to the view it was given, binds the push id
+ * for the logged-in user, and keeps no state of its own.
  */
 public class mainContainerPresenter extends BasePresenter {
     private mainContainerView imainContainerView;
@@ -20,6 +23,15 @@ public class mainContainerPresenter extends BasePresenter {
 
     public void backTaskView() {
         imainContainerView.mBackTaskView();
+    }
+
+    /**
+     * Binds the push registration id that PushBroatCaseReceiver stored to the logged-in user.
+     */
+    public void bindPush() {
+        String regId = ToolsPreferencesImpl.getInstanse(ac).getPreferences(ToolsPreferencesImpl.PUSHNAME_MARK, "");
+        if (!StringUtil.isNullOrEmpty(regId))
+            managerEngine.bind(constact.mloginJson.getData().getUserID(), regId, regId, "android", mHandler);
     }
 
     @Override

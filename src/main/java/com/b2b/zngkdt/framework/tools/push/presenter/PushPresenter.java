@@ -41,6 +41,7 @@ public class PushPresenter extends BasePresenter {
     public void actionopen(Intent intent) {
         this.mIntent = intent;
         resetIntent();
+        managerEngine.queryUrl(constact.mAppInfo.getPackname(), mHandler);
     }
 
     @Override
