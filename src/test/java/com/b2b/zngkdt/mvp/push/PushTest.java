@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
+import com.b2b.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.framework.tools.push.view.PushWebView;
 import com.b2b.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -70,6 +75,16 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void anOpenedPushWithoutTheBackendToastsAndOpensNothing() {
+		// earlier tests' requests finish first on the app's one worker thread, so no toast of theirs counts
+		final boolean[] drained = {false};
+		NetManagerEngineImpl.getInstance().queryUrl("", new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				drained[0] = true;
+			}
+		});
+		waitFor("the worker", () -> drained[0]);
+		ShadowToast.reset();
 		server.stop();
 		final ShadowApplication shadow = openPush();
 		waitFor("the network message", () -> "网络异常".equals(lastToast()));
