@@ -109,6 +109,8 @@ public class RegistATY extends BaseActivity implements RegistView {
 	private EditText register_layout_header;
 	@ViewInject(R.id.register_layout_psw_again)
 	private EditText register_layout_psw_again;
+	@ViewInject(R.id.register_layout_agreement)
+	private TextView register_layout_agreement;
 
 	@Override
 	public void initView() {
@@ -120,6 +122,7 @@ public class RegistATY extends BaseActivity implements RegistView {
 		register_layout_shopattribute_lin.setOnClickListener(this);
 		register_layout_submit.setOnClickListener(this);
 		register_layout_shopLicenseImage.setOnClickListener(this);
+		register_layout_agreement.setOnClickListener(this);
 	}
 
 	@Override
@@ -152,6 +155,9 @@ public class RegistATY extends BaseActivity implements RegistView {
 			break;
 		case R.id.title_rightText:
 			mRegistPresenter.goLogin();
+			break;
+		case R.id.register_layout_agreement:
+			mRegistPresenter.lookRegister();
 			break;
 		default:
 			break;
@@ -198,7 +204,7 @@ public class RegistATY extends BaseActivity implements RegistView {
 
 	@Override
 	public TextView getregister_agreement() {
-		return null;
+		return register_layout_agreement;
 	}
 
 	@Override

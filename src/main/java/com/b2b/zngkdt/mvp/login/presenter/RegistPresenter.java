@@ -288,7 +288,7 @@ public class RegistPresenter extends BasePresenter {
             strB.append("请选择店铺详细地址");
         } else if (StringUtil.isNullOrEmpty(shopType)) {
             strB.append("请选择店铺类型");
-        } else if (shopType.equals("1") && StringUtil.isNullOrEmpty(attribute)) {
+        } else if (shopType.equals("1") && (StringUtil.isNullOrEmpty(attribute) || attribute.equals("-1"))) {
             strB.append("请选择店铺属性");
         } else if (StringUtil.isNullOrEmpty(header)) {
             strB.append("请输入店铺负责人");
@@ -323,8 +323,7 @@ public class RegistPresenter extends BasePresenter {
                             @Override
                             public void onChange(Object... args) {
                                 // "-1" marks that no attribute has been chosen after a type
-                                // change. It is not empty, so the empty check on attribute in
-                                // CheckData does not treat it as missing.
+                                // change; CheckData treats it as missing for type "1".
                                 attribute = "-1";//重置为没有填写店铺属性
                                 mbuyerBuyerCateArray = (buyerBuyerCateArray) args[0];
                                 shopType = mbuyerBuyerCateArray.getId();

@@ -133,11 +133,13 @@ public class SelectorAddressPresenter extends BasePresenter {
 
     public void setSelect(int position) {
         curr = position;
-        // Resets every level after position. For example, reselecting level 1 clears levels 2 and
-        // 3.
+        // Resets every level after position to a new unselected slot (a picked area is an item of
+        // a kept list). For example, reselecting level 1 clears levels 2 and 3.
         for (int i = listTextView.size() - 1; i > position; i--) {
-            stringList.get(i).setAreaname("请选择");
-            stringList.get(i).setAreaID("-1");
+            AddressparentIdArray none = new AddressparentIdArray();
+            none.setAreaname("请选择");
+            none.setAreaID("-1");
+            stringList.set(i, none);
         }
         // All tabs are hidden first. Then only tabs 0 to position are shown, with the current one
         // in red.

@@ -1,0 +1,225 @@
+package com.b2b.zngkdt.mvp.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Bundle;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.b2b.zngkdt.AppTest;
+import com.b2b.zngkdt.R;
+import com.b2b.zngkdt.framework.commentdata.constact;
+import com.b2b.zngkdt.framework.tools.weight.address.addresslink.WheelView;
+import com.b2b.zngkdt.mvp.main.mainContainer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The register job: SMS code, wheels, area picker, licence photo, completion, then log in. */
+public class RegisterTest extends AppTest {
+
+	static final String NEW_PHONE = "13700137003";
+
+	/** The device's media store: scans the camera's output file and gives a picked picture's path. */
+	public static class Media extends ContentProvider {
+		static String picked;
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+			cursor.addRow(new Object[]{picked});
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Before
+	public void deviceStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+	}
+
+	static void writePicture(File file) throws Exception {
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static final int[] TABS = {R.id.show_popwindow_selector_address_layout_tab1,
+			R.id.show_popwindow_selector_address_layout_tab2, R.id.show_popwindow_selector_address_layout_tab3,
+			R.id.show_popwindow_selector_address_layout_tab4};
+
+	/** Opens the area picker and taps the given row of each level, waiting for each next level. */
+	static PopupWindow pickArea(Activity regist, int... rows) {
+		click(regist, R.id.register_layout_area_lin);
+		final PopupWindow picker = popup();
+		final ListView list = (ListView) picker.getContentView().findViewById(R.id.show_popwindow_selector_address_layout_lv);
+		waitFor("the provinces", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		for (int level = 0; level < rows.length; level++) {
+			list.performItemClick(list, rows[level], 0);
+			final View nextTab = level + 1 < 4 ? picker.getContentView().findViewById(TABS[level + 1]) : null;
+			waitFor("level " + (level + 1), () -> !picker.isShowing() || (nextTab != null && nextTab.getVisibility() == View.VISIBLE));
+		}
+		return picker;
+	}
+
+	/** Drags a wheel up, slowly enough not to fling, until the given row is in the middle. */
+	static void turn(View view, int row) {
+		WheelView wheel = (WheelView) view;
+		final int[] middle = {0};
+		wheel.addChangingListener((w, oldValue, newValue) -> middle[0] = newValue);
+		long t = SystemClock.uptimeMillis();
+		float y = wheel.getHeight() - 1;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		int d = 0;
+		while (middle[0] != row && d < y) {
+			d += 2;
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * d, MotionEvent.ACTION_MOVE, 10, y - d, 0));
+		}
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * d + 2000, MotionEvent.ACTION_MOVE, 10, y - d, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * d + 2100, MotionEvent.ACTION_UP, 10, y - d, 0));
+		assertEquals(row, middle[0]);
+	}
+
+	@Test
+	public void registerAShopThenLogIn() throws Exception {
+		RegistAndLoginATY choice = launch(new Intent(RuntimeEnvironment.getApplication(), RegistAndLoginATY.class));
+		click(choice, R.id.regist_and_login_layout_regist);
+		final RegistATY regist = next(choice);
+
+		// the disclaimer is reachable from the form
+		click(regist, R.id.register_layout_agreement);
+		DisClaimerATY disclaimer = next(regist);
+		click(disclaimer, R.id.title_leftImage);
+		assertTrue(disclaimer.isFinishing());
+
+		// the SMS code and its count-down
+		type(regist, R.id.register_layout_phone, NEW_PHONE);
+		click(regist, R.id.register_layout_sendvode);
+		waitFor("the SMS code", () -> "验证码已发送".equals(lastToast()));
+		assertEquals("60s重新获取", text(regist, R.id.register_layout_sendvode));
+		assertFalse(regist.findViewById(R.id.register_layout_phone).isEnabled());
+		advance(61000);
+		assertEquals("重新发送", text(regist, R.id.register_layout_sendvode));
+		assertTrue(regist.findViewById(R.id.register_layout_phone).isEnabled());
+
+		type(regist, R.id.register_layout_vode, server.lastSmsCode(NEW_PHONE));
+		type(regist, R.id.register_layout_psw, "new123");
+		type(regist, R.id.register_layout_psw_again, "new123");
+		type(regist, R.id.register_layout_shopName, "岳麓数码店");
+		type(regist, R.id.register_layout_header, "李四");
+		type(regist, R.id.register_layout_address, "麓山路1号");
+
+		pickArea(regist, 1, 0, 1, 0);
+		assertEquals("湖南省 长沙市 岳麓区 橘子洲街道", text(regist, R.id.register_layout_area));
+
+		// shop type wheel: the first type, "1", asks for the attribute
+		click(regist, R.id.register_layout_shoptype_lin);
+		waitFor("the shop types", () -> popup() != null && popup().isShowing());
+		popup().getContentView().findViewById(R.id.shop_type_choice_layout_essue).performClick();
+		assertEquals("手机通讯", text(regist, R.id.register_layout_shoptype_edittext));
+		assertEquals(View.VISIBLE, regist.findViewById(R.id.register_layout_shopattribute_lin).getVisibility());
+		click(regist, R.id.register_layout_shopattribute_lin);
+		View wheel = popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_data);
+		turn(wheel, 2);
+		popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_essue).performClick();
+		assertEquals("电信门店", text(regist, R.id.register_layout_shopattribute_textview));
+
+		// the licence photo from the camera
+		click(regist, R.id.register_layout_shopLicenseImage);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent camera = shadowOf(regist).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePicture(new File(out.getPath()));
+		shadowOf(regist).receiveResult(camera, Activity.RESULT_OK, null);
+
+		click(regist, R.id.register_layout_submit);
+		waitFor("the completion page", () -> shadowOf(regist).peekNextStartedActivity() != null);
+		assertEquals("注册成功", lastToast());
+		RegistCompleteATY complete = next(regist);
+		click(complete, R.id.register_finish_layout_b);
+		assertTrue(complete.isFinishing());
+
+		// log in with the new account: the phone is already filled in
+		click(choice, R.id.regist_and_login_layout_login);
+		final LoginATY login = next(choice);
+		assertEquals(NEW_PHONE, text(login, R.id.login_name));
+		waitFor("the picture code", () -> LoginTest.picture(login) != null);
+		type(login, R.id.login_password, "new123");
+		type(login, R.id.login_edit_yanzhengma, server.pictureCode(LoginTest.uuid()));
+		click(login, R.id.login_button);
+		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("岳麓数码店", constact.mloginJson.getData().getName());
+		assertEquals("橘子洲街道", constact.mloginJson.getData().getStreetName());
+	}
+}
