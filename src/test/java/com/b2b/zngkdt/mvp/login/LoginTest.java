@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -26,25 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 /** The log-in job: phone, password and the picture code fetched from the stand-in. */
 public class LoginTest extends AppTest {
 
-	static Bitmap picture(LoginATY login) {
+	public static Bitmap picture(LoginATY login) {
 		Drawable d = ((ImageView) login.findViewById(R.id.login_yanzhengma)).getDrawable();
 		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
 	}
 
-	static String uuid() {
+	public static String uuid() {
 		return VersionUtil.getIMEI(new AC(RuntimeEnvironment.getApplication(), null, null));
 	}
 
-	static void type(LoginATY login, int id, String text) {
-		((EditText) login.findViewById(id)).setText(text);
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** Fills the form with the picture code the stand-in drew last and taps the button. */
-	static void logIn(AppTest test, LoginATY login, String phone, String password, String code) {
-		type(login, R.id.login_name, phone);
-		type(login, R.id.login_password, password);
-		type(login, R.id.login_edit_yanzhengma, code);
-		click(login, R.id.login_button);
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

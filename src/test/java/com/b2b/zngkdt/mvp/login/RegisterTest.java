@@ -19,10 +19,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -105,14 +103,6 @@ public class RegisterTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static final int[] TABS = {R.id.show_popwindow_selector_address_layout_tab1,
 			R.id.show_popwindow_selector_address_layout_tab2, R.id.show_popwindow_selector_address_layout_tab3,
 			R.id.show_popwindow_selector_address_layout_tab4};
@@ -162,36 +152,36 @@ public class RegisterTest extends AppTest {
 		assertTrue(disclaimer.isFinishing());
 
 		// the SMS code and its count-down
-		type(regist, R.id.register_layout_phone, NEW_PHONE);
+		LoginTest.type(regist, R.id.register_layout_phone, NEW_PHONE);
 		click(regist, R.id.register_layout_sendvode);
 		waitFor("the SMS code", () -> "验证码已发送".equals(lastToast()));
-		assertEquals("60s重新获取", text(regist, R.id.register_layout_sendvode));
+		assertEquals("60s重新获取", LoginTest.text(regist, R.id.register_layout_sendvode));
 		assertFalse(regist.findViewById(R.id.register_layout_phone).isEnabled());
 		advance(61000);
-		assertEquals("重新发送", text(regist, R.id.register_layout_sendvode));
+		assertEquals("重新发送", LoginTest.text(regist, R.id.register_layout_sendvode));
 		assertTrue(regist.findViewById(R.id.register_layout_phone).isEnabled());
 
-		type(regist, R.id.register_layout_vode, server.lastSmsCode(NEW_PHONE));
-		type(regist, R.id.register_layout_psw, "new123");
-		type(regist, R.id.register_layout_psw_again, "new123");
-		type(regist, R.id.register_layout_shopName, "岳麓数码店");
-		type(regist, R.id.register_layout_header, "李四");
-		type(regist, R.id.register_layout_address, "麓山路1号");
+		LoginTest.type(regist, R.id.register_layout_vode, server.lastSmsCode(NEW_PHONE));
+		LoginTest.type(regist, R.id.register_layout_psw, "new123");
+		LoginTest.type(regist, R.id.register_layout_psw_again, "new123");
+		LoginTest.type(regist, R.id.register_layout_shopName, "岳麓数码店");
+		LoginTest.type(regist, R.id.register_layout_header, "李四");
+		LoginTest.type(regist, R.id.register_layout_address, "麓山路1号");
 
 		pickArea(regist, 1, 0, 1, 0);
-		assertEquals("湖南省 长沙市 岳麓区 橘子洲街道", text(regist, R.id.register_layout_area));
+		assertEquals("湖南省 长沙市 岳麓区 橘子洲街道", LoginTest.text(regist, R.id.register_layout_area));
 
 		// shop type wheel: the first type, "1", asks for the attribute
 		click(regist, R.id.register_layout_shoptype_lin);
 		waitFor("the shop types", () -> popup() != null && popup().isShowing());
 		popup().getContentView().findViewById(R.id.shop_type_choice_layout_essue).performClick();
-		assertEquals("手机通讯", text(regist, R.id.register_layout_shoptype_edittext));
+		assertEquals("手机通讯", LoginTest.text(regist, R.id.register_layout_shoptype_edittext));
 		assertEquals(View.VISIBLE, regist.findViewById(R.id.register_layout_shopattribute_lin).getVisibility());
 		click(regist, R.id.register_layout_shopattribute_lin);
 		View wheel = popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_data);
 		turn(wheel, 2);
 		popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_essue).performClick();
-		assertEquals("电信门店", text(regist, R.id.register_layout_shopattribute_textview));
+		assertEquals("电信门店", LoginTest.text(regist, R.id.register_layout_shopattribute_textview));
 
 		// the licence photo from the camera
 		click(regist, R.id.register_layout_shopLicenseImage);
@@ -212,10 +202,10 @@ public class RegisterTest extends AppTest {
 		// log in with the new account: the phone is already filled in
 		click(choice, R.id.regist_and_login_layout_login);
 		final LoginATY login = next(choice);
-		assertEquals(NEW_PHONE, text(login, R.id.login_name));
+		assertEquals(NEW_PHONE, LoginTest.text(login, R.id.login_name));
 		waitFor("the picture code", () -> LoginTest.picture(login) != null);
-		type(login, R.id.login_password, "new123");
-		type(login, R.id.login_edit_yanzhengma, server.pictureCode(LoginTest.uuid()));
+		LoginTest.type(login, R.id.login_password, "new123");
+		LoginTest.type(login, R.id.login_edit_yanzhengma, server.pictureCode(LoginTest.uuid()));
 		click(login, R.id.login_button);
 		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.b2b.zngkdt.framework.tools.destorypager;
 
 import android.content.Intent;
 
+import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.tools.DialogUtil;
 import com.b2b.zngkdt.framework.tools.cache.CacheImpl;
 import com.b2b.zngkdt.framework.tools.model.AC;
@@ -46,6 +47,7 @@ public class ExitUtils {
 	public static void exitLogin(final  AC ac) {
 		if (isTimeOut5000S) {
 			reset(ac);
+			constact.mloginJson = null;
 			Intent intent = new Intent();
 			intent.setClass(ac.getContext(), LoginATY.class);
 			ac.getContext().startActivity(intent);
