@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -107,18 +108,23 @@ public class RegisterTest extends AppTest {
 			R.id.show_popwindow_selector_address_layout_tab2, R.id.show_popwindow_selector_address_layout_tab3,
 			R.id.show_popwindow_selector_address_layout_tab4};
 
-	/** Opens the area picker and taps the given row of each level, waiting for each next level. */
+	/** Opens the area picker and taps the given row of each level. */
 	static PopupWindow pickArea(Activity regist, int... rows) {
 		click(regist, R.id.register_layout_area_lin);
 		final PopupWindow picker = popup();
 		final ListView list = (ListView) picker.getContentView().findViewById(R.id.show_popwindow_selector_address_layout_lv);
 		waitFor("the provinces", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		for (int level = 0; level < rows.length; level++) {
-			list.performItemClick(list, rows[level], 0);
-			final View nextTab = level + 1 < 4 ? picker.getContentView().findViewById(TABS[level + 1]) : null;
-			waitFor("level " + (level + 1), () -> !picker.isShowing() || (nextTab != null && nextTab.getVisibility() == View.VISIBLE));
+			choose(picker, level, rows[level]);
 		}
 		return picker;
+	}
+
+	/** Taps a row of the level shown and waits for the next level (or the end). */
+	static void choose(final PopupWindow picker, int level, int row) {
+		ListView list = (ListView) picker.getContentView().findViewById(R.id.show_popwindow_selector_address_layout_lv);
+		list.performItemClick(list, row, 0);
+		waitFor("level " + (level + 1), () -> !picker.isShowing() || (level < 3 && tab(picker, level + 1).getVisibility() == View.VISIBLE));
 	}
 
 	/** Drags a wheel up, slowly enough not to fling, until the given row is in the middle. */
@@ -211,5 +217,122 @@ public class RegisterTest extends AppTest {
 		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("岳麓数码店", constact.mloginJson.getData().getName());
 		assertEquals("橘子洲街道", constact.mloginJson.getData().getStreetName());
+	}
+
+	private static void submitSays(RegistATY regist, String message) {
+		click(regist, R.id.register_layout_submit);
+		assertEquals(message, lastToast());
+	}
+
+	private static void chooseShopType(RegistATY regist, int row) {
+		click(regist, R.id.register_layout_shoptype_lin);
+		waitFor("the shop types", () -> popup() != null && popup().isShowing()
+				&& popup().getContentView().findViewById(R.id.shop_type_choice_layout_essue) != null);
+		if (row > 0) {
+			turn(popup().getContentView().findViewById(R.id.shop_type_choice_layout_data), row);
+		}
+		popup().getContentView().findViewById(R.id.shop_type_choice_layout_essue).performClick();
+	}
+
+	@Test
+	public void formChecksInOrder() throws Exception {
+		final RegistATY regist = launch(new Intent(RuntimeEnvironment.getApplication(), RegistATY.class));
+		click(regist, R.id.register_layout_sendvode);
+		assertEquals("请输入手机号", lastToast());
+		LoginTest.type(regist, R.id.register_layout_phone, "1380013800");
+		click(regist, R.id.register_layout_sendvode);
+		assertEquals("请输入正确的手机号", lastToast());
+		// a registered phone gets the stand-in's refusal and no count-down
+		LoginTest.type(regist, R.id.register_layout_phone, PERSON);
+		click(regist, R.id.register_layout_sendvode);
+		waitFor("the refusal", () -> "该手机号码已注册".equals(lastToast()));
+		assertTrue(regist.findViewById(R.id.register_layout_phone).isEnabled());
+		click(regist, R.id.register_layout_shoptype_lin);
+		assertEquals("请先选择地区", lastToast());
+
+		LoginTest.type(regist, R.id.register_layout_phone, "");
+		submitSays(regist, "手机号为空");
+		LoginTest.type(regist, R.id.register_layout_phone, NEW_PHONE);
+		submitSays(regist, "验证码为空");
+		LoginTest.type(regist, R.id.register_layout_vode, "12345");
+		submitSays(regist, "验证码输入有误");
+		LoginTest.type(regist, R.id.register_layout_vode, "123456");
+		LoginTest.type(regist, R.id.register_layout_psw, "abc12");
+		submitSays(regist, "请输入6到20位密码");
+		LoginTest.type(regist, R.id.register_layout_psw, "abc123");
+		LoginTest.type(regist, R.id.register_layout_psw_again, "abc124");
+		submitSays(regist, "两次密码不一致");
+		LoginTest.type(regist, R.id.register_layout_psw_again, "abc123");
+		submitSays(regist, "请输入企业名称");
+		LoginTest.type(regist, R.id.register_layout_shopName, "店");
+		submitSays(regist, "请选择营业执照");
+
+		// the licence from the gallery
+		File picked = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
+		writePicture(picked);
+		Media.picked = picked.getPath();
+		click(regist, R.id.register_layout_shopLicenseImage);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent gallery = shadowOf(regist).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		shadowOf(regist).receiveResult(gallery, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+		submitSays(regist, "请选择店铺地区");
+
+		pickArea(regist, 0, 0, 0, 0);
+		submitSays(regist, "请选择店铺详细地址");
+		LoginTest.type(regist, R.id.register_layout_address, "路");
+		submitSays(regist, "请选择店铺类型");
+		// type "1" asks for the attribute, also right after a type change
+		chooseShopType(regist, 0);
+		submitSays(regist, "请选择店铺属性");
+		click(regist, R.id.register_layout_shopattribute_lin);
+		popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_essue).performClick();
+		assertEquals("联通门店", LoginTest.text(regist, R.id.register_layout_shopattribute_textview));
+		submitSays(regist, "请输入店铺负责人");
+		chooseShopType(regist, 0);
+		submitSays(regist, "请选择店铺属性");
+		// other types need none
+		chooseShopType(regist, 1);
+		assertEquals(View.GONE, regist.findViewById(R.id.register_layout_shopattribute_lin).getVisibility());
+		submitSays(regist, "请输入店铺负责人");
+		LoginTest.type(regist, R.id.register_layout_header, "一二三四五六七八九十一二三四五六七");
+		submitSays(regist, "店铺负责人字数太多");
+		// a new area clears the shop type chosen for the old one
+		pickArea(regist, 1, 0, 0, 0);
+		assertEquals("", LoginTest.text(regist, R.id.register_layout_shoptype_edittext));
+		submitSays(regist, "请选择店铺类型");
+	}
+
+	static View tab(PopupWindow picker, int level) {
+		return picker.getContentView().findViewById(TABS[level]);
+	}
+
+	@Test
+	public void areaPickerLevels() {
+		RegistATY regist = launch(new Intent(RuntimeEnvironment.getApplication(), RegistATY.class));
+		PopupWindow picker = pickArea(regist);
+		ListView list = (ListView) picker.getContentView().findViewById(R.id.show_popwindow_selector_address_layout_lv);
+		// first the operation centres' provinces alone
+		assertEquals(View.INVISIBLE, tab(picker, 1).getVisibility());
+		assertEquals(2, list.getAdapter().getCount());
+		choose(picker, 0, 0);
+		choose(picker, 1, 1);
+		assertEquals("广东省", LoginTest.text(picker.getContentView(), TABS[0]));
+		assertEquals("深圳市", LoginTest.text(picker.getContentView(), TABS[1]));
+		assertEquals("请选择", LoginTest.text(picker.getContentView(), TABS[2]));
+		assertEquals(3, list.getAdapter().getCount());
+
+		// back to level 0: the later tabs go, the provinces come back
+		tab(picker, 0).performClick();
+		assertEquals(View.INVISIBLE, tab(picker, 1).getVisibility());
+		assertEquals(2, list.getAdapter().getCount());
+		choose(picker, 0, 1);
+		assertEquals("请选择", LoginTest.text(picker.getContentView(), TABS[1]));
+		// 株洲市, 天元区 has no streets: the picker ends at the county
+		choose(picker, 1, 1);
+		choose(picker, 2, 1);
+		assertFalse(picker.isShowing());
+		assertEquals("湖南省 株洲市 天元区 ", LoginTest.text(regist, R.id.register_layout_area));
 	}
 }
