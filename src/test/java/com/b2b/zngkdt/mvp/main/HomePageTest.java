@@ -1,0 +1,165 @@
+package com.b2b.zngkdt.mvp.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.b2b.zngkdt.R;
+import com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.b2b.zngkdt.framework.tools.push.view.PushWebView;
+import com.b2b.zngkdt.mvp.brandindex.PurchaseIndexListATY;
+import com.b2b.zngkdt.mvp.enterprise.EnterPriseInfoATY;
+import com.b2b.zngkdt.mvp.onekeyhelp.OneKeyHelpATY;
+import com.b2b.zngkdt.mvp.productdetail.ProductDetailATY;
+import com.b2b.zngkdt.mvp.productlist.ProductBrandListATY;
+import com.b2b.zngkdt.mvp.productlist.ProductDimensionListATY;
+import com.b2b.zngkdt.mvp.productlist.ProductListATY;
+import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
+import com.b2b.zngkdt.mvp.seller.sellerContainer;
+
+import org.junit.Test;
+
+/** The home page: booths, hot brands and shortcuts; the hot products grid with refresh, load-more and back-to-top. */
+public class HomePageTest extends MainScreenBase {
+
+	private static void tapPage(View booth, int page) {
+		ViewPager pager = (ViewPager) ((ViewGroup) booth.findViewById(R.id.zng_activity_one_content)).getChildAt(0);
+		pager.setCurrentItem(page, false);
+		pager.getChildAt(0).performClick();
+	}
+
+	private static void tapItem(View booth, int id, int position) {
+		AdapterView<?> list = (AdapterView<?>) booth.findViewById(id);
+		list.performItemClick(list.getChildAt(position), position, 0);
+	}
+
+	@Test
+	public void boothsBrandsAndShortcutsOpenTheirScreens() {
+		final mainContainer main = openMain(PERSON);
+		final View banner = ((ViewGroup) main.findViewById(R.id.main_activity_top_layout_banner)).getChildAt(0);
+		waitFor("the booths", () -> banner.getVisibility() == View.VISIBLE);
+		ViewGroup booths = (ViewGroup) main.findViewById(R.id.main_activity_top_layout_gv);
+		for (int i = 0; i < booths.getChildCount(); i++) {
+			assertEquals("booth " + i, View.VISIBLE, booths.getChildAt(i).getVisibility());
+		}
+
+		// the banner in sort order: a web page, a category list, a product
+		tapPage(banner, 0);
+		Intent web = started(main);
+		assertEquals(PushWebView.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/help.html", web.getStringExtra("url"));
+		tapPage(banner, 1);
+		Intent category = started(main);
+		assertEquals(ProductListATY.class.getName(), category.getComponent().getClassName());
+		assertEquals("1001", category.getStringExtra("classID"));
+		assertEquals("华为专区", category.getStringExtra("name"));
+		tapPage(banner, 2);
+		waitFor("the recommended product", () -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent product = started(main);
+		assertEquals(ProductDetailATY.class.getName(), product.getComponent().getClassName());
+		assertEquals("10000301", ((queryGoodsArray) product.getSerializableExtra("queryGoodsArray")).getProductNO());
+
+		// the row of ids 2-5: a dimension list and a shop
+		tapItem(booths.getChildAt(1), R.id.zng_activity_two_content, 2);
+		Intent dimension = started(main);
+		assertEquals(ProductDimensionListATY.class.getName(), dimension.getComponent().getClassName());
+		assertEquals("5102", dimension.getStringExtra("jsonArrData"));
+		assertEquals("10", dimension.getStringExtra("classID"));
+		tapItem(booths.getChildAt(1), R.id.zng_activity_two_content, 3);
+		Intent shop = started(main);
+		assertEquals(sellerContainer.class.getName(), shop.getComponent().getClassName());
+		assertEquals("1", shop.getStringExtra("data"));
+
+		// hot brands: a brand opens its products, "more" the brand index
+		tapItem(booths.getChildAt(0), R.id.zng_activity_zero_content, 1);
+		Intent brand = started(main);
+		assertEquals(ProductBrandListATY.class.getName(), brand.getComponent().getClassName());
+		assertEquals("2", brand.getStringExtra("brandID"));
+		assertEquals("小米", brand.getStringExtra("name"));
+		click(main, R.id.zng_activity_zero_more_brand);
+		assertEquals(PurchaseIndexListATY.class.getName(), target(main));
+
+		click(main, R.id.activity_view_layout_tab02);
+		assertEquals(EnterPriseInfoATY.class.getName(), target(main));
+		click(main, R.id.activity_view_layout_tab04);
+		assertEquals(OneKeyHelpATY.class.getName(), target(main));
+	}
+
+	private static int products(XRecyclerView list) {
+		return list.getAdapter().getItemCount() - 3;
+	}
+
+	private static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int y = 120; y <= 800; y += 40) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
+	}
+
+	@Test
+	public void hotProductsPageRefreshAndGoBackToTop() {
+		final mainContainer main = openMain(PERSON);
+		final XRecyclerView list = (XRecyclerView) main.findViewById(R.id.main_container_first_layout_lv);
+		waitFor("the first page", () -> list.getAdapter() != null && products(list) == 20);
+
+		// scrolling to the end loads page after page until the stand-in answers 402
+		for (int i = 0; i < 10 && !noMore(list); i++) {
+			final int before = products(list);
+			waitFor("another page", () -> products(list) > before || noMore(list));
+		}
+		assertTrue(noMore(list));
+		assertTrue("more than three pages", products(list) > 60);
+
+		// the top button shows once the list moves down and brings back the top
+		list.scrollToPosition(0);
+		advance(50);
+		list.scrollBy(0, 1500);
+		advance(50);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.main_container_first_layout_top_btn).getVisibility());
+		// a product opens its own page
+		View row = list.findViewHolderForAdapterPosition(((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition()).itemView;
+		row.performClick();
+		Intent detail = started(main);
+		assertEquals(ProductDetailATY.class.getName(), detail.getComponent().getClassName());
+		assertEquals(((TextView) row.findViewById(R.id.item_main_first_list_layout_productName)).getText().toString(),
+				((queryGoodsArray) detail.getSerializableExtra("queryGoodsArray")).getProductName());
+
+		click(main, R.id.main_container_first_layout_top_btn);
+		advance(50);
+		View top = (View) main.findViewById(R.id.main_activity_top_layout_banner).getParent();
+		assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+		assertEquals(0, top.getTop());
+		assertEquals(View.GONE, main.findViewById(R.id.main_container_first_layout_top_btn).getVisibility());
+
+		// pulling down reloads the first page
+		pull(list);
+		waitFor("the refresh", () -> products(list) == 20);
+		// and load-more runs again from page 2
+		waitFor("page 2 after the refresh", () -> !noMore(list) && products(list) == 40);
+	}
+
+	/** Scrolls to the end, as a user looking for more does, and reads the footer. */
+	private static boolean noMore(XRecyclerView list) {
+		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		advance(20);
+		RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+		if (footer == null) {
+			return false;
+		}
+		TextView text = (TextView) ((ViewGroup) footer.itemView).getChildAt(1);
+		return text.getVisibility() == View.VISIBLE && "没有更多了".equals(text.getText().toString());
+	}
+}
