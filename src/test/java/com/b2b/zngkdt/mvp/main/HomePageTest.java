@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,11 @@ import android.widget.TextView;
 
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.b2b.zngkdt.framework.tools.model.AC;
+import com.b2b.zngkdt.mvp.activity.MainActivityManager;
+import com.b2b.zngkdt.mvp.activity.activitystyle.ActivityStyle;
+import com.b2b.zngkdt.mvp.main.fragment.model.queryRecommendJson;
+import com.google.gson.Gson;
 import com.b2b.zngkdt.framework.tools.push.view.PushWebView;
 import com.b2b.zngkdt.mvp.brandindex.PurchaseIndexListATY;
 import com.b2b.zngkdt.mvp.enterprise.EnterPriseInfoATY;
@@ -29,6 +36,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 import com.b2b.zngkdt.mvp.seller.sellerContainer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The home page: booths, hot brands and shortcuts; the hot products grid with refresh, load-more and back-to-top. */
 public class HomePageTest extends MainScreenBase {
@@ -94,6 +102,39 @@ public class HomePageTest extends MainScreenBase {
 		assertEquals(EnterPriseInfoATY.class.getName(), target(main));
 		click(main, R.id.activity_view_layout_tab04);
 		assertEquals(OneKeyHelpATY.class.getName(), target(main));
+	}
+
+	private static String booth(String id, String type, String content, int sort) {
+		return "{\"recommendID\":\"" + id + "\",\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"sort\":" + sort + "}";
+	}
+
+	@Test
+	public void boothsShowOnlyWithTheirCountsAndTapInSortOrder() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		View top = LayoutInflater.from(host).inflate(R.layout.main_activity_top_layout, null);
+		// the booths of mainFirstPresenter
+		MainActivityManager manager = new MainActivityManager(top, new AC(host, host, top), ActivityStyle.ACTIVITY_STYLE_IMAGEBANNER,
+				ActivityStyle.ACTIVITY_STYLE_GRADVIEW, ActivityStyle.ACTIVITY_STYLE_RIMERPRODUCT, ActivityStyle.ACTIVITY_STYLE_TWOIAMGE_LEFT_RIGHT,
+				ActivityStyle.ACTIVITY_STYLE_IMAGEBANNER_LRFT_RIGHT_5DP, ActivityStyle.ACTIVITY_STYLE_THREEIAMGE_LEFT_CENTER_RIGHT,
+				ActivityStyle.ACTIVITY_STYLE_TWOIAMGE_LEFT_RIGHT, ActivityStyle.ACTIVITY_STYLE_IMAGEBANNER);
+		// ids 2-5 three (four wanted), 6-7 two in reverse sort, 9-11 three, 12-13 one (two wanted), 14 one, 8 none, 15 unknown
+		String array = booth("1", "1", "a.html", 1) + "," + booth("2", "4", "11", 2) + "," + booth("3", "4", "12", 3) + ","
+				+ booth("5", "3", "1", 4) + "," + booth("7", "4", "1002", 5) + "," + booth("6", "4", "1001", 6) + ","
+				+ booth("9", "2", "10000101", 7) + "," + booth("10", "2", "10001001", 8) + "," + booth("11", "2", "10001401", 9) + ","
+				+ booth("12", "4", "1203", 10) + "," + booth("14", "3", "4", 11) + "," + booth("15", "4", "10", 12);
+		manager.startActivity(new Gson().fromJson("{\"code\":\"200\",\"data\":{\"array\":[" + array + "]}}", queryRecommendJson.class), null);
+
+		assertEquals(View.VISIBLE, ((ViewGroup) top.findViewById(R.id.main_activity_top_layout_banner)).getChildAt(0).getVisibility());
+		ViewGroup booths = (ViewGroup) top.findViewById(R.id.main_activity_top_layout_gv);
+		int[] shown = {View.GONE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE};
+		for (int i = 0; i < shown.length; i++) {
+			assertEquals("booth " + i, shown[i], booths.getChildAt(i).getVisibility());
+		}
+		// the left picture is the first by sort
+		booths.getChildAt(2).findViewById(R.id.zng_activity_three_left_image).performClick();
+		assertEquals("1002", started(host).getStringExtra("classID"));
+		booths.getChildAt(2).findViewById(R.id.zng_activity_three_right_image).performClick();
+		assertEquals("1001", started(host).getStringExtra("classID"));
 	}
 
 	private static int products(XRecyclerView list) {

@@ -13,16 +13,21 @@ import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.mvp.start.StartAppATY;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opens the main screen the way the program does: saved login, splash, then what it starts. */
 public abstract class MainScreenBase extends AppTest {
+
+	/** Pauses and resumes the main screen, as a return from a screen it opened does. */
+	protected ActivityController<mainContainer> mainController;
 
 	protected mainContainer openMain(String phone) {
 		loginAs(phone);
 		final StartAppATY splash = Robolectric.buildActivity(StartAppATY.class).setup().get();
 		advance(2100);
 		waitFor("the splash to open the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-		return next(splash);
+		mainController = Robolectric.buildActivity(mainContainer.class, shadowOf(splash).getNextStartedActivity()).setup();
+		return mainController.get();
 	}
 
 	/** The Intent the screen started last; fails when there is none. */
