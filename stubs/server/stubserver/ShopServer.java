@@ -1497,6 +1497,7 @@ public class ShopServer {
 	private queryGoodsJson queryAttributeResult(Request r) {
 		String classID = r.get("classID");
 		require(classID.length() == 0 || classes.containsKey(classID), "509", "分类不存在");
+		require(r.get("brandID").length() == 0 || brands.containsKey(r.get("brandID")), "509", "品牌不存在");
 		Set<String> tree = classID.length() == 0 ? null : classTree(classID);
 		Map<String, Set<String>> wanted = new HashMap<String, Set<String>>();
 		for (String valueID : r.get("jsonArrData").split(",")) {

@@ -50,9 +50,9 @@ public class ScreenPager2Fragment extends BaseFragment{
 				SelectAttJson m = new SelectAttJson();
 				 m.setName(mqueryAttributeJson.getData().getAttribute().get(index).getAttrValueNames().get(position).getAttrValueName());
 				 m.setId(mqueryAttributeJson.getData().getAttribute().get(index).getAttrValueNames().get(position).getAttrValueNameID());
-				 // Position 0 is taken as the brand attribute, so only selections made there are
-				 // flagged as brand.
-				 if(index==0){
+				 // Position 0 holds the brand group only when the class has brands (the presenter
+				 // puts it first); otherwise it is an attribute like the others.
+				 if(index==0&&mqueryAttributeJson.getData().getBrands()!=null&&mqueryAttributeJson.getData().getBrands().size()>0){
 					 m.setBrand(true);
 				 }
 				// The key is the attribute position as text, e.g. index 2 gives "2". A later

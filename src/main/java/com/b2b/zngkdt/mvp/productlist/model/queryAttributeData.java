@@ -16,8 +16,8 @@ public class queryAttributeData extends HttpEntity{
 	}
 
 	/**
-	 * The order of this list fixes the positions used as selection keys. Position 0 is treated as
-	 * brand.
+	 * The order of this list fixes the positions used as selection keys. Position 0 is the brand
+	 * group when brands is not empty.
 	 */
 	public List<queryAttributeAttribute> getAttribute() {
 		return Attribute;
