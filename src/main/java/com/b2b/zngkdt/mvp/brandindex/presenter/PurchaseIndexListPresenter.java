@@ -1,5 +1,6 @@
 package com.b2b.zngkdt.mvp.brandindex.presenter;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -13,10 +14,11 @@ import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.brandindex.adapter.PurchaseIndexListAdapter;
 import com.b2b.zngkdt.mvp.brandindex.adapter.listener.OnItemClickListener;
 import com.b2b.zngkdt.mvp.brandindex.biz.PurchaseIndexListView;
+import com.b2b.zngkdt.mvp.brandindex.model.PinpaiArray;
 import com.b2b.zngkdt.mvp.brandindex.model.PinpaiJson;
 import com.b2b.zngkdt.mvp.brandindex.model.SortModel;
 import com.b2b.zngkdt.mvp.brandindex.model.SortModelArray;
-import com.b2b.zngkdt.mvp.productlist.ProductListATY;
+import com.b2b.zngkdt.mvp.productlist.ProductBrandListATY;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +86,12 @@ public class PurchaseIndexListPresenter extends BasePresenter
             @Override
             public void onItemClick(String BrandID)
             {
-                setIntent(ProductListATY.class, null);
+                // The brand's products take its id and name (the title).
+                Bundle bundle = new Bundle();
+                bundle.putString("brandID", BrandID);
+                for (PinpaiArray brand : mPinpaiJson.getData().getArray())
+                    if (brand.getId().equals(BrandID)) bundle.putString("name", brand.getName());
+                setIntent(ProductBrandListATY.class, bundle);
             }
         });
     }
