@@ -1,9 +1,9 @@
 package com.b2b.zngkdt.mvp.activity.model;
 
-import com.b2b.zngkdt.framework.model.HttpEntity;
+import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 
 /**
- * One entry of the showThing reply. No screen reads its fields.
+ * One entry of the showThing reply: a product row, as the company page's grid shows and opens it.
  */
-public class showThingArray extends HttpEntity {
+public class showThingArray extends queryGoodsArray {
 }

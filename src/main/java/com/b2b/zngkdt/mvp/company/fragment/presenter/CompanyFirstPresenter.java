@@ -1,6 +1,7 @@
 package com.b2b.zngkdt.mvp.company.fragment.presenter;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
+import com.b2b.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.Base.baseclick.OnItemClickListener;
@@ -55,7 +57,7 @@ public class CompanyFirstPresenter extends BasePresenter {
 
     private void initTopView() {
         topView = LayoutInflater.from(ac.getContext()).inflate(R.layout.company_activity_top_layout, null);
-        mCompanyActivityManager = new CompanyActivityManager(topView, ac, ActivityStyle.ACTIVITY_STYLE_FOURIAMGE_200DP);
+        mCompanyActivityManager = new CompanyActivityManager(topView, ac, ActivityStyle.ACTIVITY_STYLE_FOURIAMGE_200DP).startActivity();
         mCompanyFirstView.getXListView().addHeaderView(topView);
     }
 
@@ -108,8 +110,10 @@ public class CompanyFirstPresenter extends BasePresenter {
 
             @Override
             public void onItemClick(View view, int position) {
-                // Every item opens the same detail page, and position is not used.
-                setIntent(ProductDetailATY.class, null);
+                // Positions run two ahead of listArray (refresh header, then the top view).
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("queryGoodsArray", listArray.get(position - 2));
+                setIntent(ProductDetailATY.class, bundle);
             }
         });
 
@@ -129,10 +133,41 @@ public class CompanyFirstPresenter extends BasePresenter {
 
     @Override
     public void callBackMessage(Message msg) {
-        // No message type has a case yet, so every reply falls through to default and changes
-        // nothing.
         switch (msg.what) {
-
+            case 20:
+                if (msg.obj == null) {
+                    netWrong(mCompanyFirstView.getXListView());
+                    showMessage("网络异常");
+                    return;
+                }
+                mshowThingJson = (showThingJson) msg.obj;
+                if (mshowThingJson.getCode().equals(constact.code.is200)) {
+                    listArray.addAll(mshowThingJson.getData().getArray());
+                    if (num == 1) {
+                        adapter = new MainFirstGvRecyAdapter(ac, listArray);
+                        mCompanyFirstView.getXListView().setAdapter(adapter);
+                        setListViewListener();
+                        refreshOk(mCompanyFirstView.getXListView());
+                    } else {
+                        adapter.setItem(listArray);
+                        loadOk(mCompanyFirstView.getXListView());
+                    }
+                } else if (mshowThingJson.getCode().equals(constact.code.is402)) {
+                    if (num == 1) {
+                        refreshOk(mCompanyFirstView.getXListView());
+                        showMessage(mshowThingJson.getMessage());
+                    } else {
+                        noMoreLoad(mCompanyFirstView.getXListView());
+                    }
+                } else {
+                    netWrong(mCompanyFirstView.getXListView());
+                    if (mshowThingJson.getCode().equals(constact.code.is20000)) {
+                        ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
+                    } else if (mshowThingJson.getCode().equals(constact.code.is601)) {
+                        ExitUtils.tokenHistory(ac);
+                    }
+                }
+                break;
             default:
                 break;
         }
