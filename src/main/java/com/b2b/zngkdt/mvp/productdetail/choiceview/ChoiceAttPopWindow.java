@@ -220,8 +220,10 @@ public class ChoiceAttPopWindow extends BasePopupWindow implements ChoiceAttPopW
 			product_detail_choice_att_layout_edit_num.setText("1");
 		} else {
 			int num = StringConvertUtil.parseStringToInteger(s.toString());
-			// Each setText here fires onTextChanged again with the new text.
-			if (num > StringConvertUtil.parseStringToInteger(mqueryProductsDetailArray.getStock())) {
+			int stock = StringConvertUtil.parseStringToInteger(mqueryProductsDetailArray.getStock());
+			// Each setText here fires onTextChanged again with the new text. An item out of stock
+			// keeps the "1" it was given (its field is disabled).
+			if (num > stock && stock > 0) {
 				product_detail_choice_att_layout_edit_num.setText(mqueryProductsDetailArray.getStock());
 			} else if (num == 0) {
 				product_detail_choice_att_layout_edit_num.setText("1");

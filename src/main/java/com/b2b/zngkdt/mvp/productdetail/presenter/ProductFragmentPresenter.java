@@ -275,9 +275,9 @@ public class ProductFragmentPresenter extends BasePresenter implements
 			break;
 		case 37:
 			if(msg.obj == null){
-				// Without picture detail the screen cannot be shown, so a missing response leaves
-				// through finishToCar.
-				Autil.finishToCar();
+				// Without picture detail the screen cannot be shown, so a missing response closes
+				// the product pages.
+				Autil.finishToProductDetailPager();
 				showMessage("网络异常");
 			}else{
 				mqueryAppPictureDetailJson = (queryAppPictureDetailJson) msg.obj;
@@ -298,7 +298,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 					}else if(mqueryAppPictureDetailJson.getCode().equals(constact.code.is601)){
 						ExitUtils.tokenHistory(ac);
 					}else{
-						Autil.finishToCar();
+						Autil.finishToProductDetailPager();
 					}
 				}
 			}
