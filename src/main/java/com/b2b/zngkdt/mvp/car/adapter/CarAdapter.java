@@ -162,7 +162,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         subObjectList.clear();//先清空列表
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getProductData() == null || list.get(i).getProductData().size() == 0) {
-                break;
+                continue;
             }
             for (int j = 0; j < list.get(i).getProductData().size(); j++) {
                 subObjectList.add(list.get(i).getProductData().get(j));

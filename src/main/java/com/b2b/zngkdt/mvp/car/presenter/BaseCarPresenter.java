@@ -302,14 +302,8 @@ public class BaseCarPresenter extends BasePresenter {
         } else {
             adapter.setItem(list);
         }
-        // An empty cart hides the bottom bar and offers the way back to shopping.
-        if (list.size() > 0) {
-            mBaseCarView.getLinearLayout().setVisibility(View.VISIBLE);
-            mBaseCarView.getGoButton().setVisibility(View.GONE);
-        } else {
-            mBaseCarView.getLinearLayout().setVisibility(View.GONE);
-            mBaseCarView.getGoButton().setVisibility(View.VISIBLE);
-        }
+        // An empty cart shows the empty view, which holds the way back to shopping.
+        mBaseCarView.getLinearLayout().setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
