@@ -139,4 +139,56 @@ public class CarTest extends AppTest {
 		}
 		assertEquals(4, checked);
 	}
+
+	private static String quantity(Activity a, String name) {
+		return ((TextView) row(a, name).findViewById(R.id.item_mycar_storeAmount)).getText().toString();
+	}
+
+	private static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void quantityStaysBetweenOneAndStockAndKeepsTheChecks() {
+		final CarATY car = openCarScreen(PERSON);
+		tap(row(car, "华为 蓝牙耳机"), R.id.item_mycarouter_check);
+		tap(row(car, "华为 畅享7 Plus 全网通手机"), R.id.item_mycar_jiahao);
+		waitFor("the new quantity", () -> quantity(car, "华为 畅享7 Plus 全网通手机").equals("3"));
+		assertEquals("4种,19件 ￥7401.00", totals(car));
+		tap(row(car, "华为 nova 2 全网通手机"), R.id.item_mycar_jianhao);
+		assertEquals("商品数量不能少于1", lastToast());
+		// typed: beyond the stock (118) is refused, within it is taken
+		tap(row(car, "华为 快充充电器"), R.id.item_mycar_storeAmount);
+		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+		EditText typed = (EditText) ((ViewGroup) shadowOf(input).getView()).getChildAt(0);
+		typed.setText("200");
+		confirm();
+		assertEquals("库存不足", lastToast());
+		assertEquals("10", quantity(car, "华为 快充充电器"));
+		tap(row(car, "华为 快充充电器"), R.id.item_mycar_storeAmount);
+		typed = (EditText) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0);
+		typed.setText("20");
+		confirm();
+		waitFor("the typed quantity", () -> quantity(car, "华为 快充充电器").equals("20"));
+		assertEquals("4种,29件 ￥8191.00", totals(car));
+	}
+
+	@Test
+	public void deleteTheSelectedThenTheEmptyCartGoesShopping() {
+		final CarATY car = openCarScreen(PERSON);
+		click(car, R.id.mycar_check);
+		tap(row(car, "倍思 双口充电头"), R.id.item_mycarinner_check);
+		click(car, R.id.title_rightText);
+		confirm();
+		waitFor("the deleted row", () -> rows(car) == 4);
+		assertEquals("0种,0件 ￥0.00", totals(car));
+		click(car, R.id.mycar_check);
+		click(car, R.id.title_rightText);
+		confirm();
+		waitFor("the empty cart", () -> car.findViewById(R.id.mycar_ll).getVisibility() == View.VISIBLE);
+		assertEquals(0, rows(car));
+		click(car, R.id.mycar_go);
+		assertTrue(car.isFinishing());
+	}
 }
