@@ -247,7 +247,7 @@ public class WriteOrderATY extends BaseActivity implements WriteOrderView {
         } else if (requestCode == 5 && resultCode != 6) {
             // When no delivery is chosen, the label is restored from the delivery option already
             // held, or the prompt is shown if there is none.
-            write_order_layout_tv_deliverypay.setText(mWriteOrderPresenter.getLog()==null?"请选择支付方式":mWriteOrderPresenter.getLog().getName());
+            write_order_layout_tv_deliverypay.setText(mWriteOrderPresenter.getLog()==null?"请选择配送方式":mWriteOrderPresenter.getLog().getName());
         }
 
         // The superclass receives every result, whichever branch ran.

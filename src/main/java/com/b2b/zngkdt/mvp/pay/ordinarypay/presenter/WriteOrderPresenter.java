@@ -490,7 +490,7 @@ public class WriteOrderPresenter extends BasePresenter {
 					// Both branches show goods plus freight. Only the label differs. For example,
 					// a price of 100 with freight "8" shows the formatted 108 followed by the
 					// freight note with 8.
-					if (mqueryProductFreightJson.getData().getTotalFreight().equals("0")) {
+					if (StringConvertUtil.parseStringToFloat(mqueryProductFreightJson.getData().getTotalFreight()) == 0) {
 						mWriteOrderView.getwrite_order_layout_bottom_price()
 								.setText("￥" + StringConvertUtil
 										.parseStringToTwoSpotString(
