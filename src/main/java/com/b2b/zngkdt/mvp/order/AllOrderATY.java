@@ -56,6 +56,7 @@ public class AllOrderATY extends BaseActivity implements OrderView{
         context = this;
         activity = this;
         Autil.addAfterCarActivity(activity);
+        Autil.addToMainActivity(activity);
         ac = new AC(context, activity, view);
         // Runs after setContentView(view), so the @ViewInject fields resolve against the inflated
         // order_layout. It must run before the presenter is built, because the presenter receives

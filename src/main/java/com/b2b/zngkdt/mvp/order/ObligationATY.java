@@ -55,6 +55,7 @@ public class ObligationATY extends BaseActivity implements OrderView{
         context = this;
         activity = this;
         Autil.addAfterCarActivity(activity);
+        Autil.addToMainActivity(activity);
         ac = new AC(context, activity, view);
         // Must follow setContentView(view) and precede the presenter, which reads the injected
         // views through this activity's getters.

@@ -185,7 +185,7 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 
     //region 结算点击事件

@@ -213,7 +213,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
     public void onDestroy() {
         super.onDestroy();
         // Runs after the base cleanup, so this presenter gets no more order events once destroyed.
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 
     @Override

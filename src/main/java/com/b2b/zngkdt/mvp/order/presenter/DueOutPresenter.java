@@ -209,7 +209,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
     public void onDestroy() {
         super.onDestroy();
         // Runs after the base cleanup, ending order events for this presenter.
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ObligationPresenter extends BasePresenter implements
     }
 
     /**
-     * Recomputes the footer from the checked rows. num sums item quantities and orderNum counts
+     * Recomputes the footer from the checked rows that goPay would pay. num sums item quantities and orderNum counts
      * orders. For example, two checked orders with quantities 2+3 and 1 and amounts "10.5" and "4"
      * give "2个订单 6件商品" and a total of 14.5. The field totalprice is also read by goPay.
      */
@@ -152,7 +152,9 @@ public class ObligationPresenter extends BasePresenter implements
         int orderNum = 0;
         totalprice = 0;
         for (int i = 0; i < array.size(); i++) {
-            if (array.get(i).isCheck()) {
+            if (array.get(i).isCheck() && array.get(i).getPayStatus().equals("1")
+                    && (array.get(i).getPaymentType().equals("2") || array.get(i).getPaymentType().equals("4"))
+                    && !array.get(i).getStatus().equals("0")) {
                 for (int j = 0; j < array.get(i).getItemJson().size(); j++) {
                     num += StringConvertUtil.parseStringToInteger(array.get(i)
                             .getItemJson().get(j).getQuantity());
@@ -396,7 +398,7 @@ public class ObligationPresenter extends BasePresenter implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 
     /**

@@ -11,11 +11,14 @@ import com.b2b.zngkdt.mvp.order.refresh.biz.OnShopLoadListener;
 import com.b2b.zngkdt.mvp.order.refresh.biz.OnSingleRefreshListener;
 import com.b2b.zngkdt.mvp.order.refresh.broadcase.BroadCase;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
- * Process-wide singleton. Each registration overwrites ac and broadCase, so
- * unRegistenerEventListener removes only the most recently registered receiver.
+ * Process-wide singleton. Each registration keeps its receiver under its listener, so
+ * unRegistenerEventListener(listener) removes that listener's receiver alone; the form without
+ * an argument removes only the most recently registered one.
  */
 public class RefreshViewManager {
 	private static final String EVENT_TOKEN_KEY = "event_token";
@@ -37,6 +40,8 @@ public class RefreshViewManager {
 
 	private AC ac;
 	private BroadCase broadCase;
+	private final Map<Object, BroadCase> receivers = new HashMap<Object, BroadCase>();
+	private final Map<Object, Context> contexts = new HashMap<Object, Context>();
 
 	public void registenerEventListener(AC ac,
 			OnRefreshListener onRefreshListener) {
@@ -59,6 +64,7 @@ public class RefreshViewManager {
 		// Registered on ac's context. It stays registered until unRegistenerEventListener is
 		// called.
 		ac.getContext().registerReceiver(broadCase, filter);
+		keep(onRefreshListener);
 	}
 	
 	public void registenerEventListener(AC ac,
@@ -75,6 +81,7 @@ public class RefreshViewManager {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("shop.info.load");
 		ac.getContext().registerReceiver(broadCase, filter);
+		keep(onShopLoadListener);
 	}
 	
 	public void registenerEventListener(AC ac,
@@ -91,6 +98,7 @@ public class RefreshViewManager {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("back.to.top");
 		ac.getContext().registerReceiver(broadCase, filter);
+		keep(onBackToTopListener);
 	}
 	
 	public void registenerEventListener(AC ac,
@@ -107,6 +115,7 @@ public class RefreshViewManager {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("single.refresh.aftersale");
 		ac.getContext().registerReceiver(broadCase, filter);
+		keep(onSingleRefreshListener);
 	}
 
 	/**
@@ -131,6 +140,25 @@ public class RefreshViewManager {
 			mIntent.setAction(event);
 			mIntent.setPackage(ac.getContext().getPackageName());
 			ac.getContext().sendBroadcast(mIntent);
+		}
+	}
+
+	private void keep(Object listener) {
+		receivers.put(listener, broadCase);
+		contexts.put(listener, ac.getContext());
+	}
+
+	/**
+	 * Removes the receiver registered for this listener, leaving the others registered.
+	 */
+	public void unRegistenerEventListener(Object listener) {
+		BroadCase receiver = receivers.remove(listener);
+		Context context = contexts.remove(listener);
+		try {
+			if (receiver != null) {
+				context.unregisterReceiver(receiver);
+			}
+		} catch (Exception e) {
 		}
 	}
 
