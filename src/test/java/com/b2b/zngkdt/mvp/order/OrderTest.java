@@ -275,7 +275,8 @@ public class OrderTest extends AppTest {
 		BaseFragmentATY.curTab = 3;
 		click(collect, R.id.order_layout_go);
 		assertTrue(collect.isFinishing());
-		assertEquals(0, BaseFragmentATY.curTab);
+		main.pause().resume();
+		assertEquals(0, ((android.support.v4.view.ViewPager) main.get().findViewById(R.id.fragment_viewpager)).getCurrentItem());
 	}
 
 	@Test
@@ -321,6 +322,9 @@ public class OrderTest extends AppTest {
 		assertEquals("中国工商银行", bank.getText().toString());
 		click(refund, R.id.refund_apply_layout_submit);
 		assertEquals("请检查退款账号是否有误", lastToast());
+		bank.setText("本地银行");
+		card.setText("99990000111122223");
+		assertEquals("本地银行", bank.getText().toString());
 		card.setText("6222020200112233445");
 		branch.setText("深圳分行");
 		click(refund, R.id.refund_apply_layout_submit);
@@ -331,15 +335,19 @@ public class OrderTest extends AppTest {
 
 	@Test
 	public void orderDetailShowsTheOrderCountDownAndButtons() {
-		Activity due = fromMe(PERSON, R.id.main_container_four_layout_daifu);
-		row(due, "20170600001").performClick();
-		final Activity detail = next(due);
+		Activity all = fromMe(COMPANY, R.id.main_container_four_layout_all);
+		row(all, "20170600037").performClick();
+		final Activity detail = next(all);
 		assertEquals(OrderDetailATY.class, detail.getClass());
-		waitFor("the detail", () -> text(detail, R.id.order_detail_layout_order_number).contains("20170600001"));
+		waitFor("the detail", () -> text(detail, R.id.order_detail_layout_order_number).contains("20170600037"));
+		searchOrderListArray order = orders(all).get(indexOf(all, "20170600037"));
 		assertEquals("待付款", text(detail, R.id.order_detail_layout_order_status));
+		assertEquals(order.getConsigneeName(), text(detail, R.id.order_detail_layout_name));
+		assertEquals(order.getShopName(), text(detail, R.id.order_detail_layout_company_name));
 		assertEquals("银行转账", text(detail, R.id.order_detail_layout_logistics_payment_method));
-		assertEquals("合计: ￥" + orders(due).get(indexOf(due, "20170600001")).getPayableAmount(),
-				text(detail, R.id.order_detail_layout_actual_payment));
+		assertEquals("合计: ￥" + order.getPayableAmount(), text(detail, R.id.order_detail_layout_actual_payment));
+		assertEquals(2, ((android.widget.ListView) detail.findViewById(R.id.order_detail_layout_rlv)).getAdapter().getCount());
+		assertFalse(shown(detail.getWindow().getDecorView(), R.id.order_detail_layout_bill_message));
 		String time = text(detail, R.id.order_detail_layout_surplus_time);
 		assertTrue(time, time.matches("剩余付款时间: 2[01]:\\d\\d:\\d\\d"));
 		advance(3000);
@@ -349,8 +357,15 @@ public class OrderTest extends AppTest {
 		click(detail, R.id.order_detail_layout_pay_confirm);
 		assertEquals(OrderSubmitSuccessATY.class, next(detail).getClass());
 		click(detail, R.id.order_detail_layout_logistics_details);
-		Intent track = shadowOf(detail).getNextStartedActivity();
-		assertEquals("20170600001", track.getStringExtra("orderNO"));
+		assertEquals("20170600037", shadowOf(detail).getNextStartedActivity().getStringExtra("orderNO"));
+		// an enterprise order with an invoice
+		row(all, "20170600049").performClick();
+		final Activity invoiced = next(all);
+		waitFor("the detail", () -> text(invoiced, R.id.order_detail_layout_order_number).contains("20170600049"));
+		assertTrue(shown(invoiced.getWindow().getDecorView(), R.id.order_detail_layout_bill_message));
+		assertEquals("收票人: 赵会计", text(invoiced, R.id.order_detail_layout_bill_title));
+		assertEquals("完成", text(invoiced, R.id.order_detail_layout_order_status));
+		assertTrue(shown(invoiced.getWindow().getDecorView(), R.id.order_detail_layout_buyAgain));
 	}
 
 	@Test
