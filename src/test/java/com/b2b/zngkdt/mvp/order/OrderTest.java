@@ -19,6 +19,7 @@ import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
+import com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.b2b.zngkdt.mvp.Base.BaseFragmentATY;
 import com.b2b.zngkdt.mvp.car.CarATY;
 import com.b2b.zngkdt.mvp.main.mainContainer;
@@ -177,7 +178,7 @@ public class OrderTest extends AppTest {
 		waitFor("the end of the list", () -> !(Boolean) field(list(all), "isLoadingData"));
 		assertEquals(36, orders(all).size());
 		// pull to refresh starts again from page 1
-		((com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView) list(all)).setRefreshing(true);
+		((XRecyclerView) list(all)).setRefreshing(true);
 		waitFor("the refresh", () -> orders(all).size() == constact.pagerSize);
 		// the other three lists filter by status
 		int[] entries = {R.id.main_container_four_layout_daifu, R.id.main_container_four_layout_daifa,
@@ -264,13 +265,20 @@ public class OrderTest extends AppTest {
 	@Test
 	public void confirmReceiptThenEmptyListAndContinueShopping() {
 		final Activity collect = fromMe(COMPANY, R.id.main_container_four_layout_daishou);
-		for (final String orderNO : new String[]{"20170600044", "20170600045"}) {
+		final XRecyclerView list = (XRecyclerView) list(collect);
+		final String[] received = {"20170600045", "20170600044"};
+		for (int i = 0; i < received.length; i++) {
+			final String orderNO = received[i];
+			final int left = received.length - i - 1;
+			assertEquals("等待收货", text(row(collect, orderNO), R.id.item_order_layout_status));
 			tap(row(collect, orderNO), R.id.item_order_layout_getGood);
 			sure();
 			waitFor("the received row", () -> "完成".equals(text(row(collect, orderNO), R.id.item_order_layout_status)));
 			assertEquals("again", buttons(row(collect, orderNO)));
+			// a refresh drops the received order and redraws the rest
+			list.setRefreshing(true);
+			waitFor("the refresh", () -> orders(collect).size() == left);
 		}
-		((com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView) list(collect)).setRefreshing(true);
 		waitFor("the empty state", () -> collect.findViewById(R.id.order_layout_noorder_ll).getVisibility() == View.VISIBLE);
 		BaseFragmentATY.curTab = 3;
 		click(collect, R.id.order_layout_go);
