@@ -177,6 +177,6 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 }

@@ -180,7 +180,7 @@ public class AfterSaleServicePresenter extends BasePresenter implements OnSingle
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RefreshViewManager.getInstance().unRegistenerEventListener();
+        RefreshViewManager.getInstance().unRegistenerEventListener(this);
     }
 
     @Override

@@ -142,8 +142,8 @@ public class ObligationPresenter extends BasePresenter implements
     }
 
     /**
-     * Recomputes the footer from the checked rows that goPay would pay. num sums item quantities and orderNum counts
-     * orders. For example, two checked orders with quantities 2+3 and 1 and amounts "10.5" and "4"
+     * Recomputes the footer from the checked rows that goPay would pay. num sums item quantities
+     * and orderNum counts orders. For example, two checked orders with quantities 2+3 and 1 and amounts "10.5" and "4"
      * give "2个订单 6件商品" and a total of 14.5. The field totalprice is also read by goPay.
      */
     public void notifiAdapter() {

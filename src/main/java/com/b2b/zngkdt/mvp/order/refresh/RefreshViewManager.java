@@ -17,8 +17,8 @@ import java.util.UUID;
 
 /**
  * Process-wide singleton. Each registration keeps its receiver under its listener, so
- * unRegistenerEventListener(listener) removes that listener's receiver alone; the form without
- * an argument removes only the most recently registered one.
+ * unRegistenerEventListener(listener) removes that listener's receiver alone, while the others
+ * stay registered; the form without an argument removes only the most recently registered one.
  */
 public class RefreshViewManager {
 	private static final String EVENT_TOKEN_KEY = "event_token";

@@ -370,6 +370,6 @@ public class ProductFragmentPresenter extends BasePresenter implements
 	public void onDestroy() {
 		super.onDestroy();
 		// Drops the back-to-top listener registered in initView.
-		RefreshViewManager.getInstance().unRegistenerEventListener();
+		RefreshViewManager.getInstance().unRegistenerEventListener(this);
 	}
 }

@@ -230,7 +230,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
 	public void onDestroy()
 	{
 		super.onDestroy();
-		RefreshViewManager.getInstance().unRegistenerEventListener();
+		RefreshViewManager.getInstance().unRegistenerEventListener(this);
 	}
 
 	@Override
