@@ -189,8 +189,6 @@ public class ShopServer {
 	/** SMS codes and picture codes stay valid this long. */
 	private static final long SMS_TIME = 10L * 60 * 1000;
 	private static final long PICTURE_TIME = 5L * 60 * 1000;
-	/** Returns are allowed this long after an order was received. */
-	private static final long RETURN_TIME = 7L * 24 * 3600 * 1000;
 	private static final String[] AFTER_SALE_STATUS = {"", "待审核", "审核通过，待寄回商品", "商品已寄回，待商家收货",
 			"商家已收货，处理中", "审核未通过", "已退款", "商家已发货，待确认收货", "已完成", "已关闭"};
 	private static final String[] AFTER_SALE_TYPE = {"", "换货", "退货", "维修"};
@@ -2819,8 +2817,9 @@ public class ShopServer {
 		return Math.max(0, left);
 	}
 
+	/** A credit order (type 4) whose payment is not complete can't be returned. */
 	private static boolean allowReturn(Order order) {
-		return System.currentTimeMillis() - order.doneTime < RETURN_TIME;
+		return !(order.paymentType.equals("4") && order.payStatus.equals("1"));
 	}
 
 	/** The user's finished orders, newest first, whose number or products match keyword. */
@@ -2900,7 +2899,7 @@ public class ShopServer {
 		Product product = skus.get(line.productNO).product;
 		String type = r.get("type");
 		require(type.equals("1") || type.equals("2") || type.equals("3"), "509", "请选择服务类型");
-		require(!type.equals("2") || allowReturn(order), "404", "该订单已超过退货期限");
+		require(!type.equals("2") || allowReturn(order), "404", "该信用支付订单未完成支付，无法发起退货");
 		int amount = number(r.get("amount"), "数量");
 		require(amount > 0 && amount <= canAfterSales(order, line), "404", "最多可申请" + canAfterSales(order, line) + "个");
 		String identifiers = r.get("uniqueIdentifiers");
