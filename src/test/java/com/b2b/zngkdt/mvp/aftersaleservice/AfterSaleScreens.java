@@ -53,11 +53,16 @@ abstract class AfterSaleScreens extends AppTest {
 
 	/** Searches by product name and waits for the first page of the answer. */
 	static void search(final AfterSaleServiceATY list, String word) {
-		final RecyclerView.Adapter<?> before = eligible(list).getAdapter();
-		final int count = before.getItemCount();
+		final boolean[] changed = {false};
+		eligible(list).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onChanged() {
+				changed[0] = true;
+			}
+		});
 		((EditText) list.findViewById(R.id.after_sale_service_layout_et)).setText(word);
 		click(list, R.id.after_sale_service_layout_search);
-		waitFor("the search result", () -> eligible(list).getAdapter().getItemCount() != count);
+		waitFor("the search result", () -> changed[0]);
 		layOut(eligible(list));
 	}
 
