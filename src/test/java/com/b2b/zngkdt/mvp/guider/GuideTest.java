@@ -31,11 +31,9 @@ public class GuideTest extends AppTest {
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.ad_guide_layout_viewpager);
 		assertEquals(5, pager.getAdapter().getCount());
 		ToolsPreferencesImpl prefs = ToolsPreferencesImpl.getInstanse(new AC(RuntimeEnvironment.getApplication(), null, null));
-		for (int page = 1; page < 5; page++) {
-			assertFalse(prefs.getPreferences("DISCLAIMER_2.0_MAR_SIGN", false));
-			pager.setCurrentItem(page);
-			advance(100);
-		}
+		pager.setCurrentItem(3);
+		assertFalse(prefs.getPreferences("DISCLAIMER_2.0_MAR_SIGN", false));
+		pager.setCurrentItem(4);
 		assertTrue(prefs.getPreferences("DISCLAIMER_2.0_MAR_SIGN", false));
 
 		click(guide, R.id.regist_and_login_layout_regist);

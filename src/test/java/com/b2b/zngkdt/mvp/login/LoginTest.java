@@ -24,6 +24,7 @@ import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.main.mainContainer;
 
 import org.junit.Test;
+import stubserver.ShopServer;
 import org.robolectric.RuntimeEnvironment;
 
 /** The log-in job: phone, password and the picture code fetched from the stand-in. */
@@ -50,6 +51,17 @@ public class LoginTest extends AppTest {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
+	/** Types phone, password and the stand-in's picture code, taps log in; the main screen follows. */
+	public static void logIn(ShopServer server, final LoginATY login, String phone, String password) {
+		waitFor("the picture code", () -> picture(login) != null);
+		type(login, R.id.login_name, phone);
+		type(login, R.id.login_password, password);
+		type(login, R.id.login_edit_yanzhengma, server.pictureCode(uuid()));
+		click(login, R.id.login_button);
+		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void logInFromTheChoiceWithPictureCode() {
 		RegistAndLoginATY choice = launch(new Intent(RuntimeEnvironment.getApplication(), RegistAndLoginATY.class));
@@ -57,7 +69,6 @@ public class LoginTest extends AppTest {
 		final LoginATY login = next(choice);
 		waitFor("the picture code", () -> picture(login) != null);
 		final Bitmap first = picture(login);
-		String firstCode = server.pictureCode(uuid());
 
 		// an empty field keeps the button off
 		type(login, R.id.login_name, PERSON);
@@ -76,11 +87,7 @@ public class LoginTest extends AppTest {
 		click(login, R.id.login_button);
 		waitFor("the refusal", () -> "账号或密码错误".equals(lastToast()) && picture(login) != second);
 
-		type(login, R.id.login_password, PASSWORD);
-		type(login, R.id.login_edit_yanzhengma, server.pictureCode(uuid()));
-		click(login, R.id.login_button);
-		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		logIn(server, login, PERSON, PASSWORD);
 		assertEquals(PERSON, constact.mloginJson.getData().getHeaderPhone());
 		assertTrue(login.isFinishing());
 	}

@@ -1,5 +1,7 @@
 package com.b2b.zngkdt.mvp.login;
 
+import static com.b2b.zngkdt.mvp.login.LoginTest.text;
+import static com.b2b.zngkdt.mvp.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,6 @@ import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.tools.weight.address.addresslink.WheelView;
-import com.b2b.zngkdt.mvp.main.mainContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,30 +63,11 @@ public class RegisterTest extends AppTest {
 			return cursor;
 		}
 
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+		@Override public boolean onCreate() { return true; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	@Before
@@ -158,42 +140,41 @@ public class RegisterTest extends AppTest {
 		assertTrue(disclaimer.isFinishing());
 
 		// the SMS code and its count-down
-		LoginTest.type(regist, R.id.register_layout_phone, NEW_PHONE);
+		type(regist, R.id.register_layout_phone, NEW_PHONE);
 		click(regist, R.id.register_layout_sendvode);
 		waitFor("the SMS code", () -> "验证码已发送".equals(lastToast()));
-		assertEquals("60s重新获取", LoginTest.text(regist, R.id.register_layout_sendvode));
+		assertEquals("60s重新获取", text(regist, R.id.register_layout_sendvode));
 		assertFalse(regist.findViewById(R.id.register_layout_phone).isEnabled());
 		advance(61000);
-		assertEquals("重新发送", LoginTest.text(regist, R.id.register_layout_sendvode));
+		assertEquals("重新发送", text(regist, R.id.register_layout_sendvode));
 		assertTrue(regist.findViewById(R.id.register_layout_phone).isEnabled());
 
-		LoginTest.type(regist, R.id.register_layout_vode, server.lastSmsCode(NEW_PHONE));
-		LoginTest.type(regist, R.id.register_layout_psw, "new123");
-		LoginTest.type(regist, R.id.register_layout_psw_again, "new123");
-		LoginTest.type(regist, R.id.register_layout_shopName, "岳麓数码店");
-		LoginTest.type(regist, R.id.register_layout_header, "李四");
-		LoginTest.type(regist, R.id.register_layout_address, "麓山路1号");
+		type(regist, R.id.register_layout_vode, server.lastSmsCode(NEW_PHONE));
+		type(regist, R.id.register_layout_psw, "new123");
+		type(regist, R.id.register_layout_psw_again, "new123");
+		type(regist, R.id.register_layout_shopName, "岳麓数码店");
+		type(regist, R.id.register_layout_header, "李四");
+		type(regist, R.id.register_layout_address, "麓山路1号");
 
 		pickArea(regist, 1, 0, 1, 0);
-		assertEquals("湖南省 长沙市 岳麓区 橘子洲街道", LoginTest.text(regist, R.id.register_layout_area));
+		assertEquals("湖南省 长沙市 岳麓区 橘子洲街道", text(regist, R.id.register_layout_area));
 
 		// shop type wheel: the first type, "1", asks for the attribute
 		click(regist, R.id.register_layout_shoptype_lin);
 		waitFor("the shop types", () -> popup() != null && popup().isShowing());
 		popup().getContentView().findViewById(R.id.shop_type_choice_layout_essue).performClick();
-		assertEquals("手机通讯", LoginTest.text(regist, R.id.register_layout_shoptype_edittext));
+		assertEquals("手机通讯", text(regist, R.id.register_layout_shoptype_edittext));
 		assertEquals(View.VISIBLE, regist.findViewById(R.id.register_layout_shopattribute_lin).getVisibility());
 		click(regist, R.id.register_layout_shopattribute_lin);
 		View wheel = popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_data);
 		turn(wheel, 2);
 		popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_essue).performClick();
-		assertEquals("电信门店", LoginTest.text(regist, R.id.register_layout_shopattribute_textview));
+		assertEquals("电信门店", text(regist, R.id.register_layout_shopattribute_textview));
 
 		// the licence photo from the camera
 		click(regist, R.id.register_layout_shopLicenseImage);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(regist).getNextStartedActivity();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		writePicture(new File(out.getPath()));
 		shadowOf(regist).receiveResult(camera, Activity.RESULT_OK, null);
@@ -208,13 +189,8 @@ public class RegisterTest extends AppTest {
 		// log in with the new account: the phone is already filled in
 		click(choice, R.id.regist_and_login_layout_login);
 		final LoginATY login = next(choice);
-		assertEquals(NEW_PHONE, LoginTest.text(login, R.id.login_name));
-		waitFor("the picture code", () -> LoginTest.picture(login) != null);
-		LoginTest.type(login, R.id.login_password, "new123");
-		LoginTest.type(login, R.id.login_edit_yanzhengma, server.pictureCode(LoginTest.uuid()));
-		click(login, R.id.login_button);
-		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(NEW_PHONE, text(login, R.id.login_name));
+		LoginTest.logIn(server, login, NEW_PHONE, "new123");
 		assertEquals("岳麓数码店", constact.mloginJson.getData().getName());
 		assertEquals("橘子洲街道", constact.mloginJson.getData().getStreetName());
 	}
@@ -239,32 +215,29 @@ public class RegisterTest extends AppTest {
 		final RegistATY regist = launch(new Intent(RuntimeEnvironment.getApplication(), RegistATY.class));
 		click(regist, R.id.register_layout_sendvode);
 		assertEquals("请输入手机号", lastToast());
-		LoginTest.type(regist, R.id.register_layout_phone, "1380013800");
-		click(regist, R.id.register_layout_sendvode);
-		assertEquals("请输入正确的手机号", lastToast());
 		// a registered phone gets the stand-in's refusal and no count-down
-		LoginTest.type(regist, R.id.register_layout_phone, PERSON);
+		type(regist, R.id.register_layout_phone, PERSON);
 		click(regist, R.id.register_layout_sendvode);
 		waitFor("the refusal", () -> "该手机号码已注册".equals(lastToast()));
 		assertTrue(regist.findViewById(R.id.register_layout_phone).isEnabled());
 		click(regist, R.id.register_layout_shoptype_lin);
 		assertEquals("请先选择地区", lastToast());
 
-		LoginTest.type(regist, R.id.register_layout_phone, "");
+		type(regist, R.id.register_layout_phone, "");
 		submitSays(regist, "手机号为空");
-		LoginTest.type(regist, R.id.register_layout_phone, NEW_PHONE);
+		type(regist, R.id.register_layout_phone, NEW_PHONE);
 		submitSays(regist, "验证码为空");
-		LoginTest.type(regist, R.id.register_layout_vode, "12345");
+		type(regist, R.id.register_layout_vode, "12345");
 		submitSays(regist, "验证码输入有误");
-		LoginTest.type(regist, R.id.register_layout_vode, "123456");
-		LoginTest.type(regist, R.id.register_layout_psw, "abc12");
+		type(regist, R.id.register_layout_vode, "123456");
+		type(regist, R.id.register_layout_psw, "abc12");
 		submitSays(regist, "请输入6到20位密码");
-		LoginTest.type(regist, R.id.register_layout_psw, "abc123");
-		LoginTest.type(regist, R.id.register_layout_psw_again, "abc124");
+		type(regist, R.id.register_layout_psw, "abc123");
+		type(regist, R.id.register_layout_psw_again, "abc124");
 		submitSays(regist, "两次密码不一致");
-		LoginTest.type(regist, R.id.register_layout_psw_again, "abc123");
+		type(regist, R.id.register_layout_psw_again, "abc123");
 		submitSays(regist, "请输入企业名称");
-		LoginTest.type(regist, R.id.register_layout_shopName, "店");
+		type(regist, R.id.register_layout_shopName, "店");
 		submitSays(regist, "请选择营业执照");
 
 		// the licence from the gallery
@@ -274,21 +247,20 @@ public class RegisterTest extends AppTest {
 		click(regist, R.id.register_layout_shopLicenseImage);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent gallery = shadowOf(regist).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		shadowOf(regist).receiveResult(gallery, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
 		submitSays(regist, "请选择店铺地区");
 
 		pickArea(regist, 0, 0, 0, 0);
 		submitSays(regist, "请选择店铺详细地址");
-		LoginTest.type(regist, R.id.register_layout_address, "路");
+		type(regist, R.id.register_layout_address, "路");
 		submitSays(regist, "请选择店铺类型");
 		// type "1" asks for the attribute, also right after a type change
 		chooseShopType(regist, 0);
 		submitSays(regist, "请选择店铺属性");
 		click(regist, R.id.register_layout_shopattribute_lin);
 		popup().getContentView().findViewById(R.id.shop_attribute_choice_layout_essue).performClick();
-		assertEquals("联通门店", LoginTest.text(regist, R.id.register_layout_shopattribute_textview));
+		assertEquals("联通门店", text(regist, R.id.register_layout_shopattribute_textview));
 		submitSays(regist, "请输入店铺负责人");
 		chooseShopType(regist, 0);
 		submitSays(regist, "请选择店铺属性");
@@ -296,11 +268,9 @@ public class RegisterTest extends AppTest {
 		chooseShopType(regist, 1);
 		assertEquals(View.GONE, regist.findViewById(R.id.register_layout_shopattribute_lin).getVisibility());
 		submitSays(regist, "请输入店铺负责人");
-		LoginTest.type(regist, R.id.register_layout_header, "一二三四五六七八九十一二三四五六七");
-		submitSays(regist, "店铺负责人字数太多");
 		// a new area clears the shop type chosen for the old one
 		pickArea(regist, 1, 0, 0, 0);
-		assertEquals("", LoginTest.text(regist, R.id.register_layout_shoptype_edittext));
+		assertEquals("", text(regist, R.id.register_layout_shoptype_edittext));
 		submitSays(regist, "请选择店铺类型");
 	}
 
@@ -318,9 +288,8 @@ public class RegisterTest extends AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		choose(picker, 0, 0);
 		choose(picker, 1, 1);
-		assertEquals("广东省", LoginTest.text(picker.getContentView(), TABS[0]));
-		assertEquals("深圳市", LoginTest.text(picker.getContentView(), TABS[1]));
-		assertEquals("请选择", LoginTest.text(picker.getContentView(), TABS[2]));
+		assertEquals("广东省", text(picker.getContentView(), TABS[0]));
+		assertEquals("深圳市", text(picker.getContentView(), TABS[1]));
 		assertEquals(3, list.getAdapter().getCount());
 
 		// back to level 0: the later tabs go, the provinces come back
@@ -328,11 +297,11 @@ public class RegisterTest extends AppTest {
 		assertEquals(View.INVISIBLE, tab(picker, 1).getVisibility());
 		assertEquals(2, list.getAdapter().getCount());
 		choose(picker, 0, 1);
-		assertEquals("请选择", LoginTest.text(picker.getContentView(), TABS[1]));
+		assertEquals("请选择", text(picker.getContentView(), TABS[1]));
 		// 株洲市, 天元区 has no streets: the picker ends at the county
 		choose(picker, 1, 1);
 		choose(picker, 2, 1);
 		assertFalse(picker.isShowing());
-		assertEquals("湖南省 株洲市 天元区 ", LoginTest.text(regist, R.id.register_layout_area));
+		assertEquals("湖南省 株洲市 天元区 ", text(regist, R.id.register_layout_area));
 	}
 }

@@ -1,15 +1,15 @@
 package com.b2b.zngkdt.mvp.login;
 
+import static com.b2b.zngkdt.mvp.login.LoginTest.text;
+import static com.b2b.zngkdt.mvp.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
-import com.b2b.zngkdt.mvp.main.mainContainer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,32 +25,26 @@ public class RetrievePswTest extends AppTest {
 		click(login, R.id.login_forget);
 		RetrievePswATY retrieve = next(login);
 
-		LoginTest.type(retrieve, R.id.retrieve_password_layout_phone, PERSON);
+		type(retrieve, R.id.retrieve_password_layout_phone, PERSON);
 		click(retrieve, R.id.retrieve_password_layout_send);
 		waitFor("the SMS code", () -> "验证码已发送".equals(lastToast()));
 		assertFalse(retrieve.findViewById(R.id.retrieve_password_layout_phone).isEnabled());
-		assertEquals("60s重新获取", LoginTest.text(retrieve, R.id.retrieve_password_layout_send));
-		LoginTest.type(retrieve, R.id.retrieve_password_layout_vode, server.lastSmsCode(PERSON));
+		assertEquals("60s重新获取", text(retrieve, R.id.retrieve_password_layout_send));
+		type(retrieve, R.id.retrieve_password_layout_vode, server.lastSmsCode(PERSON));
 		click(retrieve, R.id.retrieve_password_layout_submit);
 		assertTrue(retrieve.isFinishing());
 		final RetrievePswSubmitATY submit = next(retrieve);
 
-		LoginTest.type(submit, R.id.retrieve_password_submit_layout_pass1, "fresh1");
-		LoginTest.type(submit, R.id.retrieve_password_submit_layout_pass2, "fresh2");
+		type(submit, R.id.retrieve_password_submit_layout_pass1, "fresh1");
+		type(submit, R.id.retrieve_password_submit_layout_pass2, "fresh2");
 		click(submit, R.id.retrieve_password_submit_layout_submit);
 		assertEquals("两次密码输入不一致!", lastToast());
-		LoginTest.type(submit, R.id.retrieve_password_submit_layout_pass2, "fresh1");
+		type(submit, R.id.retrieve_password_submit_layout_pass2, "fresh1");
 		click(submit, R.id.retrieve_password_submit_layout_submit);
 		waitFor("the new password", () -> submit.isFinishing());
 		assertEquals("密码已重置，请重新登录", lastToast());
 
 		// back on the log-in page
-		waitFor("the picture code", () -> LoginTest.picture(login) != null);
-		LoginTest.type(login, R.id.login_name, PERSON);
-		LoginTest.type(login, R.id.login_password, "fresh1");
-		LoginTest.type(login, R.id.login_edit_yanzhengma, server.pictureCode(LoginTest.uuid()));
-		click(login, R.id.login_button);
-		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		assertEquals(mainContainer.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		LoginTest.logIn(server, login, PERSON, "fresh1");
 	}
 }
