@@ -175,7 +175,7 @@ public class OrderTest extends AppTest {
 		waitFor("page 2", () -> orders(all).size() == 36);
 		list(all).scrollToPosition(36);
 		advance(10);
-		waitFor("the end of the list", () -> !(Boolean) field(list(all), "isLoadingData"));
+		waitFor("the end of the list", () -> (Boolean) field(list(all), "isNoMore"));
 		assertEquals(36, orders(all).size());
 		// pull to refresh starts again from page 1
 		((XRecyclerView) list(all)).setRefreshing(true);
