@@ -14,6 +14,7 @@ import com.b2b.zngkdt.framework.tools.VersionUtil;
 import com.b2b.zngkdt.framework.tools.cache.CacheImpl;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
 import com.b2b.zngkdt.framework.tools.destorypager.Autil;
+import com.b2b.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.b2b.zngkdt.framework.tools.factory.ApiFactory;
 import com.b2b.zngkdt.framework.tools.http.HttpClientUtil;
 import com.b2b.zngkdt.framework.tools.model.AC;
@@ -82,6 +83,7 @@ public abstract class AppTest {
 			}
 		}
 		BaseFragmentATY.curTab = 0;
+		setStatic(ExitUtils.class, "isTimeOut5000S", true);
 	}
 
 	private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
