@@ -12,15 +12,23 @@ import android.widget.ListView;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.mvp.productlist.ScreenSteps;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** The company page: its first tab's product grid from the stand-in, and the other two tabs. */
 public class CompanyPageTest extends ScreenSteps {
 
+	/** The screen keeps its tab in a static field that outlives it. */
+	@Before
+	@After
+	public void firstTab() {
+		companyContainer.curTab = 0;
+	}
+
 	@Test
 	public void firstTabFillsAndOpensProductsAndTheTabsSwitch() {
 		loginAs(PERSON);
-		companyContainer.curTab = 0;
 		// as the home header and the me page start it
 		companyContainer company = open(companyContainer.class);
 		final RecyclerView grid = (RecyclerView) company.findViewById(R.id.company_container_first_layout_lv);

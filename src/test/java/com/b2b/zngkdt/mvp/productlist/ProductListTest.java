@@ -60,12 +60,10 @@ public class ProductListTest extends ScreenSteps {
 		pick(screen, 0, 0); // brand 华为
 		pick(screen, 1, 1); // screen size 5.5英寸
 		drawerTitle(screen, R.id.title_rightText);
-		waitFor("the filtered list", () -> rows(list, 0) >= 0 && rows(list, 0) < 20);
+		waitFor("the filtered list", () -> rows(list, 0) > 0 && rows(list, 0) < 20);
 		for (String name : texts(list, R.id.item_product_list_brandName)) {
 			assertTrue(name, name.startsWith("华为"));
 		}
-		int filtered = rows(list, 0);
-		assertTrue("" + filtered, filtered > 0);
 
 		tap(list, 1);
 		queryGoodsArray product = productOpened(screen);

@@ -17,6 +17,8 @@ import com.b2b.zngkdt.mvp.productdetail.ViewPagerATY;
 import com.b2b.zngkdt.mvp.productlist.ScreenSteps;
 import com.b2b.zngkdt.mvp.seller.fragment.sellerFirstFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -28,10 +30,16 @@ public class SellerShopTest extends ScreenSteps {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** The screen keeps its tab in a static field that outlives it. */
+	@Before
+	@After
+	public void firstTab() {
+		sellerContainer.curTab = 0;
+	}
+
 	@Test
 	public void shopHomeCompanyAndAllProductsTabs() {
 		loginAs(PERSON);
-		sellerContainer.curTab = 0;
 		BitmapUtil.getInstanse().setNum("0");
 		// as the supplier list, a home booth or a product page starts it
 		final sellerContainer shop = open(sellerContainer.class, "data", "2");
