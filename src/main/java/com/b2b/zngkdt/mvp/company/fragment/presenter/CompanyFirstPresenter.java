@@ -55,7 +55,7 @@ public class CompanyFirstPresenter extends BasePresenter {
 
     private void initTopView() {
         topView = LayoutInflater.from(ac.getContext()).inflate(R.layout.company_activity_top_layout, null);
-        mCompanyActivityManager = new CompanyActivityManager(topView, ac, ActivityStyle.ACTIVITY_STYLE_FOURIAMGE_200DP);
+        mCompanyActivityManager = new CompanyActivityManager(topView, ac, ActivityStyle.ACTIVITY_STYLE_FOURIAMGE_200DP).startActivity();
         mCompanyFirstView.getXListView().addHeaderView(topView);
     }
 
