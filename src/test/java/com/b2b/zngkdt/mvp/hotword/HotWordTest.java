@@ -3,7 +3,6 @@ package com.b2b.zngkdt.mvp.hotword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,14 +37,12 @@ public class HotWordTest extends MainScreenBase {
 		return ((TextView) hot.findViewById(R.id.hot_word_search_layout_right_search_button)).getText().toString();
 	}
 
-	/** Types a word, waits for 搜索 and searches; returns the Intent of the result screen. */
-	private static Intent searchFor(final HotWordATY hot, String word) {
+	/** Types a word, waits for 搜索 and searches; the result screen gets the word. */
+	private static void searchFor(final HotWordATY hot, String word, Class<?> screen) {
 		((EditText) hot.findViewById(R.id.hot_word_search_layout_search_editText)).setText(word);
 		waitFor("搜索", () -> "搜索".equals(button(hot)));
 		click(hot, R.id.hot_word_search_layout_right_search_button);
-		Intent result = started(hot);
-		assertEquals(word, result.getStringExtra("data"));
-		return result;
+		assertEquals(word, opened(hot, screen).getStringExtra("data"));
 	}
 
 	/** The history shown after coming back to the page. */
@@ -67,21 +64,19 @@ public class HotWordTest extends MainScreenBase {
 		assertEquals(View.VISIBLE, hot.findViewById(R.id.hot_word_search_layout_history_search_nohistory).getVisibility());
 		assertEquals(View.GONE, hot.findViewById(R.id.delete_all).getVisibility());
 
-		assertEquals(ProductSearchResultATY.class.getName(), searchFor(hot, "华为").getComponent().getClassName());
+		searchFor(hot, "华为", ProductSearchResultATY.class);
 		assertEquals("[华为]", history().toString());
 		assertEquals(View.VISIBLE, hot.findViewById(R.id.delete_all).getVisibility());
 		assertEquals(View.GONE, hot.findViewById(R.id.hot_word_search_layout_history_search_nohistory).getVisibility());
 		// a history word searches again
 		ListView list = (ListView) hot.findViewById(R.id.search_pager_history_lv);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Intent again = started(hot);
-		assertEquals(ProductSearchResultATY.class.getName(), again.getComponent().getClassName());
-		assertEquals("华为", again.getStringExtra("data"));
+		assertEquals("华为", opened(hot, ProductSearchResultATY.class).getStringExtra("data"));
 
 		// the suppliers tab has its own history
 		click(hot, R.id.hot_word_search_layout_tab2);
 		assertEquals("[]", history().toString());
-		assertEquals(SupplierListATY.class.getName(), searchFor(hot, "华强北").getComponent().getClassName());
+		searchFor(hot, "华强北", SupplierListATY.class);
 		assertEquals("[华强北]", history().toString());
 		click(hot, R.id.delete_all);
 		assertEquals(0, list.getAdapter().getCount());
@@ -100,7 +95,7 @@ public class HotWordTest extends MainScreenBase {
 	public void historyKeepsTheEightNewestWordsNewestFirst() {
 		HotWordATY hot = openSearch();
 		for (int i = 1; i <= 10; i++) {
-			searchFor(hot, "词" + i);
+			searchFor(hot, "词" + i, ProductSearchResultATY.class);
 		}
 		assertEquals("[词10, 词9, 词8, 词7, 词6, 词5, 词4, 词3]", history().toString());
 	}

@@ -38,8 +38,7 @@ public class CategoryTest extends MainScreenBase {
 		assertEquals(View.INVISIBLE, left.getChildAt(0).findViewById(R.id.item_main_container_second_left_layout_view).getVisibility());
 
 		right.performItemClick(right.getChildAt(3), 3, 0);
-		Intent products = started(main);
-		assertEquals(ProductListATY.class.getName(), products.getComponent().getClassName());
+		Intent products = opened(main, ProductListATY.class);
 		assertEquals("1204", products.getStringExtra("classID"));
 		assertEquals("耳机", products.getStringExtra("name"));
 	}

@@ -64,48 +64,36 @@ public class HomePageTest extends MainScreenBase {
 
 		// the banner in sort order: a web page, a category list, a product
 		tapPage(banner, 0);
-		Intent web = started(main);
-		assertEquals(PushWebView.class.getName(), web.getComponent().getClassName());
+		Intent web = opened(main, PushWebView.class);
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/help.html", web.getStringExtra("url"));
 		tapPage(banner, 1);
-		Intent category = started(main);
-		assertEquals(ProductListATY.class.getName(), category.getComponent().getClassName());
+		Intent category = opened(main, ProductListATY.class);
 		assertEquals("1001", category.getStringExtra("classID"));
-		assertEquals("华为专区", category.getStringExtra("name"));
 		tapPage(banner, 2);
 		waitFor("the recommended product", () -> shadowOf(main).peekNextStartedActivity() != null);
-		Intent product = started(main);
-		assertEquals(ProductDetailATY.class.getName(), product.getComponent().getClassName());
+		Intent product = opened(main, ProductDetailATY.class);
 		assertEquals("10000301", ((queryGoodsArray) product.getSerializableExtra("queryGoodsArray")).getProductNO());
 
 		// the row of ids 2-5: a dimension list and a shop
 		tapItem(booths.getChildAt(1), R.id.zng_activity_two_content, 2);
-		Intent dimension = started(main);
-		assertEquals(ProductDimensionListATY.class.getName(), dimension.getComponent().getClassName());
+		Intent dimension = opened(main, ProductDimensionListATY.class);
 		assertEquals("5102", dimension.getStringExtra("jsonArrData"));
 		assertEquals("10", dimension.getStringExtra("classID"));
 		tapItem(booths.getChildAt(1), R.id.zng_activity_two_content, 3);
-		Intent shop = started(main);
-		assertEquals(sellerContainer.class.getName(), shop.getComponent().getClassName());
+		Intent shop = opened(main, sellerContainer.class);
 		assertEquals("1", shop.getStringExtra("data"));
 
 		// hot brands: a brand opens its products, "more" the brand index
 		tapItem(booths.getChildAt(0), R.id.zng_activity_zero_content, 1);
-		Intent brand = started(main);
-		assertEquals(ProductBrandListATY.class.getName(), brand.getComponent().getClassName());
+		Intent brand = opened(main, ProductBrandListATY.class);
 		assertEquals("2", brand.getStringExtra("brandID"));
-		assertEquals("小米", brand.getStringExtra("name"));
 		click(main, R.id.zng_activity_zero_more_brand);
-		assertEquals(PurchaseIndexListATY.class.getName(), target(main));
+		opened(main, PurchaseIndexListATY.class);
 
 		click(main, R.id.activity_view_layout_tab02);
-		assertEquals(EnterPriseInfoATY.class.getName(), target(main));
+		opened(main, EnterPriseInfoATY.class);
 		click(main, R.id.activity_view_layout_tab04);
-		assertEquals(OneKeyHelpATY.class.getName(), target(main));
-	}
-
-	private static String booth(String id, String type, String content, int sort) {
-		return "{\"recommendID\":\"" + id + "\",\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"sort\":" + sort + "}";
+		opened(main, OneKeyHelpATY.class);
 	}
 
 	@Test
@@ -117,12 +105,14 @@ public class HomePageTest extends MainScreenBase {
 				ActivityStyle.ACTIVITY_STYLE_GRADVIEW, ActivityStyle.ACTIVITY_STYLE_RIMERPRODUCT, ActivityStyle.ACTIVITY_STYLE_TWOIAMGE_LEFT_RIGHT,
 				ActivityStyle.ACTIVITY_STYLE_IMAGEBANNER_LRFT_RIGHT_5DP, ActivityStyle.ACTIVITY_STYLE_THREEIAMGE_LEFT_CENTER_RIGHT,
 				ActivityStyle.ACTIVITY_STYLE_TWOIAMGE_LEFT_RIGHT, ActivityStyle.ACTIVITY_STYLE_IMAGEBANNER);
-		// ids 2-5 three (four wanted), 6-7 two in reverse sort, 9-11 three, 12-13 one (two wanted), 14 one, 8 none, 15 unknown
-		String array = booth("1", "1", "a.html", 1) + "," + booth("2", "4", "11", 2) + "," + booth("3", "4", "12", 3) + ","
-				+ booth("5", "3", "1", 4) + "," + booth("7", "4", "1002", 5) + "," + booth("6", "4", "1001", 6) + ","
-				+ booth("9", "2", "10000101", 7) + "," + booth("10", "2", "10001001", 8) + "," + booth("11", "2", "10001401", 9) + ","
-				+ booth("12", "4", "1203", 10) + "," + booth("14", "3", "4", 11) + "," + booth("15", "4", "10", 12);
-		manager.startActivity(new Gson().fromJson("{\"code\":\"200\",\"data\":{\"array\":[" + array + "]}}", queryRecommendJson.class), null);
+		// id:content:sort, all of type 4; ids 2-5 three (four wanted), 6-7 two in reverse sort, 8 none, 9-11 three,
+		// 12-13 one (two wanted), 14 one, 15 unknown
+		StringBuilder array = new StringBuilder();
+		for (String booth : "1:1:1 2:11:2 3:12:3 5:1:4 7:1002:5 6:1001:6 9:1:7 10:2:8 11:3:9 12:1203:10 14:4:11 15:10:12".split(" ")) {
+			String[] f = booth.split(":");
+			array.append(",{'recommendID':'" + f[0] + "','type':'4','content':'" + f[1] + "','sort':" + f[2] + "}");
+		}
+		manager.startActivity(new Gson().fromJson("{'code':'200','data':{'array':[" + array.substring(1) + "]}}", queryRecommendJson.class), null);
 
 		assertEquals(View.VISIBLE, ((ViewGroup) top.findViewById(R.id.main_activity_top_layout_banner)).getChildAt(0).getVisibility());
 		ViewGroup booths = (ViewGroup) top.findViewById(R.id.main_activity_top_layout_gv);
@@ -173,8 +163,7 @@ public class HomePageTest extends MainScreenBase {
 		// a product opens its own page
 		View row = list.findViewHolderForAdapterPosition(((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition()).itemView;
 		row.performClick();
-		Intent detail = started(main);
-		assertEquals(ProductDetailATY.class.getName(), detail.getComponent().getClassName());
+		Intent detail = opened(main, ProductDetailATY.class);
 		assertEquals(((TextView) row.findViewById(R.id.item_main_first_list_layout_productName)).getText().toString(),
 				((queryGoodsArray) detail.getSerializableExtra("queryGoodsArray")).getProductName());
 

@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Process;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b2b.zngkdt.R;
@@ -21,31 +23,37 @@ import org.robolectric.shadows.ShadowProcess;
 /** The main screen: four tabs with icons that follow them, Back to home, double Back to leave; the cart badge. */
 public class MainScreenTest extends MainScreenBase {
 
+	private static final int[] TABS = {R.id.tab_zero, R.id.tab_first, R.id.tab_second, R.id.tab_third};
+	private static final int[] ON = {R.mipmap.home, R.mipmap.main_dial, R.mipmap.main_cart, R.mipmap.main_my};
+	private static final int[] OFF = {R.mipmap.main_home_1, R.mipmap.main_dial_5, R.mipmap.main_cart_9, R.mipmap.main_my_undefined};
+
+	/** The page shown, the chosen tab's icon on and the others off. */
+	private static void assertTab(mainContainer main, int tab) {
+		assertEquals(tab, ((ViewPager) main.findViewById(R.id.fragment_viewpager)).getCurrentItem());
+		for (int i = 0; i < TABS.length; i++) {
+			ImageView image = (ImageView) main.findViewById(TABS[i]).findViewById(R.id.main_tab_image);
+			assertEquals("tab " + i, i == tab ? ON[i] : OFF[i], shadowOf(image.getDrawable()).getCreatedFromResId());
+		}
+	}
+
+	private static void pressBack(mainContainer activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		advance(10);
+	}
+
 	@Test
 	public void tabsSwitchPagesAndBackReturnsHomeThenLeaves() {
 		mainContainer main = openMain(PERSON);
-		ViewPager pager = (ViewPager) main.findViewById(R.id.fragment_viewpager);
-		assertEquals(0, pager.getCurrentItem());
-		assertEquals(R.mipmap.home, tabIcon(main, R.id.tab_zero));
-
-		click(main, R.id.tab_first);
-		assertEquals(1, pager.getCurrentItem());
-		assertEquals(R.mipmap.main_dial, tabIcon(main, R.id.tab_first));
-		assertEquals(R.mipmap.main_home_1, tabIcon(main, R.id.tab_zero));
-		click(main, R.id.tab_second);
-		assertEquals(2, pager.getCurrentItem());
-		assertEquals(R.mipmap.main_cart, tabIcon(main, R.id.tab_second));
-		assertEquals(R.mipmap.main_dial_5, tabIcon(main, R.id.tab_first));
-		click(main, R.id.tab_third);
-		assertEquals(3, pager.getCurrentItem());
-		assertEquals(R.mipmap.main_my, tabIcon(main, R.id.tab_third));
-		assertEquals(R.mipmap.main_cart_9, tabIcon(main, R.id.tab_second));
+		assertTab(main, 0);
+		for (int tab = 1; tab < TABS.length; tab++) {
+			click(main, TABS[tab]);
+			assertTab(main, tab);
+		}
 
 		// Back from another tab shows home; Back on home asks once more, and a second Back leaves
 		pressBack(main);
-		assertEquals(0, pager.getCurrentItem());
-		assertEquals(R.mipmap.home, tabIcon(main, R.id.tab_zero));
-		assertEquals(R.mipmap.main_my_undefined, tabIcon(main, R.id.tab_third));
+		assertTab(main, 0);
 		assertFalse(main.isFinishing());
 		pressBack(main);
 		assertEquals("再按一次退出", lastToast());
@@ -72,9 +80,6 @@ public class MainScreenTest extends MainScreenBase {
 		waitFor("the empty cart", () -> go.getVisibility() == View.VISIBLE);
 
 		click(main, R.id.mycar_go);
-		ViewPager pager = (ViewPager) main.findViewById(R.id.fragment_viewpager);
-		assertEquals(0, pager.getCurrentItem());
-		assertEquals(R.mipmap.home, tabIcon(main, R.id.tab_zero));
-		assertEquals(R.mipmap.main_cart_9, tabIcon(main, R.id.tab_second));
+		assertTab(main, 0);
 	}
 }

@@ -2,7 +2,6 @@ package com.b2b.zngkdt.mvp.main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -32,47 +31,47 @@ import org.junit.Test;
 /** The me page: name, level, version, the five order counts, and the screen each row opens. */
 public class MePageTest extends MainScreenBase {
 
-	private static String text(mainContainer main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+	private static final String[] COUNTS = {"daifu", "daifa", "daishou", "tuihuan", "all"};
+
+	/** A view of the page by the end of its id, main_container_four_layout_... */
+	private static View view(mainContainer main, String name) {
+		return main.findViewById(main.getResources().getIdentifier("main_container_four_layout_" + name, "id", main.getPackageName()));
+	}
+
+	private static String text(mainContainer main, String name) {
+		return ((TextView) view(main, name)).getText().toString();
 	}
 
 	@Test
 	public void showsTheAccountAndCountsAndEachRowOpensItsScreen() throws Exception {
 		final mainContainer main = openMain(PERSON);
 		click(main, R.id.tab_third);
-		assertEquals("天河通讯器材店", text(main, R.id.main_container_four_layout_name));
-		assertEquals("个体", text(main, R.id.main_container_four_layout_level));
-		assertEquals("V" + main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName,
-				text(main, R.id.main_container_four_layout_version_name));
+		assertEquals("天河通讯器材店", text(main, "name"));
+		assertEquals("个体", text(main, "level"));
+		assertEquals("V" + main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName, text(main, "version_name"));
 
-		searchOrderCountData counts = new BaseAppEngineImpl().searchOrderCount(constact.mloginJson.getData().getUserID()).getData();
-		final String waitPay = counts.getWaitPay();
-		waitFor("the order counts", () -> waitPay.equals(text(main, R.id.main_container_four_layout_daifu_number)));
-		assertEquals(counts.getWaitSend(), text(main, R.id.main_container_four_layout_daifa_number));
-		assertEquals(counts.getWaitReceive(), text(main, R.id.main_container_four_layout_daishou_number));
-		assertEquals(counts.getAfter(), text(main, R.id.main_container_four_layout_tuihuan_number));
-		assertEquals(counts.getAll(), text(main, R.id.main_container_four_layout_all_number));
+		searchOrderCountData c = new BaseAppEngineImpl().searchOrderCount(constact.mloginJson.getData().getUserID()).getData();
+		String[] counts = {c.getWaitPay(), c.getWaitSend(), c.getWaitReceive(), c.getAfter(), c.getAll()};
+		waitFor("the order counts", () -> counts[0].equals(text(main, "daifu_number")));
+		for (int i = 0; i < COUNTS.length; i++) {
+			assertEquals(COUNTS[i], counts[i], text(main, COUNTS[i] + "_number"));
+		}
 
-		int[] rows = {R.id.main_container_four_layout_daifu, R.id.main_container_four_layout_daifa, R.id.main_container_four_layout_daishou,
-				R.id.main_container_four_layout_tuihuan, R.id.main_container_four_layout_all, R.id.main_container_four_layout_company, R.id.main_container_four_layout_telephone,
-				R.id.main_container_four_layout_changepassword, R.id.main_container_four_layout_version_rl};
+		String[] rows = {"daifu", "daifa", "daishou", "tuihuan", "all", "company", "telephone", "changepassword", "version_rl"};
 		Class<?>[] screens = {ObligationATY.class, DueOutATY.class, CollectOrderATY.class, AfterSaleServiceATY.class, AllOrderATY.class,
 				companyContainer.class, OneKeyHelpATY.class, UserResetPswATY.class, AboutATY.class};
 		for (int i = 0; i < rows.length; i++) {
-			click(main, rows[i]);
-			assertEquals(screens[i].getName(), target(main));
+			view(main, rows[i]).performClick();
+			opened(main, screens[i]);
 		}
-		click(main, R.id.main_container_four_layout_address);
-		Intent addresses = started(main);
-		assertEquals(CreateUpdateAddressATY.class.getName(), addresses.getComponent().getClassName());
-		assertEquals("sign", addresses.getStringExtra("sign"));
-
+		view(main, "address").performClick();
+		assertEquals("sign", opened(main, CreateUpdateAddressATY.class).getStringExtra("sign"));
 	}
 
-	private static void reply(int what, Object json) {
+	private static void reply(int what, String json, Class<?> type) {
 		Message msg = Message.obtain();
 		msg.what = what;
-		msg.obj = json;
+		msg.obj = new Gson().fromJson(json, type);
 		ShowNum.getInstanse().getPresenter().callBackMessage(msg);
 	}
 
@@ -80,33 +79,29 @@ public class MePageTest extends MainScreenBase {
 	public void countsHideAtZeroAndShowAtMost99() {
 		final mainContainer main = openMain(COMPANY);
 		click(main, R.id.tab_third);
-		assertEquals("企业", text(main, R.id.main_container_four_layout_level));
-		final TextView all = (TextView) main.findViewById(R.id.main_container_four_layout_all_number);
-		waitFor("the order counts", () -> !"0".equals(all.getText().toString()));
+		assertEquals("企业", text(main, "level"));
+		waitFor("the order counts", () -> !"0".equals(text(main, "all_number")));
 
-		reply(142, new Gson().fromJson("{'code':'200','data':{'waitPay':'0','waitSend':'150','waitReceive':'','all':'12','after':'0'}}",
-				searchOrderCountJson.class));
-		int[] views = {R.id.main_container_four_layout_daifu_number, R.id.main_container_four_layout_daifa_number,
-				R.id.main_container_four_layout_daishou_number, R.id.main_container_four_layout_all_number,
-				R.id.main_container_four_layout_tuihuan_number};
-		int[] shown = {View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE};
-		for (int i = 0; i < views.length; i++) {
-			assertEquals("count " + i, shown[i], main.findViewById(views[i]).getVisibility());
+		reply(142, "{'code':'200','data':{'waitPay':'0','waitSend':'150','waitReceive':'','all':'12','after':'0'}}", searchOrderCountJson.class);
+		String[] shown = {null, "99+", null, null, "12"};
+		for (int i = 0; i < COUNTS.length; i++) {
+			assertEquals(COUNTS[i], shown[i] == null ? View.GONE : View.VISIBLE, view(main, COUNTS[i] + "_number").getVisibility());
+			if (shown[i] != null) {
+				assertEquals(shown[i], text(main, COUNTS[i] + "_number"));
+			}
 		}
-		assertEquals("99+", text(main, R.id.main_container_four_layout_daifa_number));
-		assertEquals("12", text(main, R.id.main_container_four_layout_all_number));
 		// a failed reply hides every count
-		reply(142, new Gson().fromJson("{'code':'601','message':'x'}", searchOrderCountJson.class));
-		for (int view : views) {
-			assertEquals(View.GONE, main.findViewById(view).getVisibility());
+		reply(142, "{'code':'601','message':'x'}", searchOrderCountJson.class);
+		for (String count : COUNTS) {
+			assertEquals(View.GONE, view(main, count + "_number").getVisibility());
 		}
 
 		// the cart badge likewise
 		TextView badge = (TextView) main.findViewById(R.id.tab_second).findViewById(R.id.main_tab_num);
-		reply(141, new Gson().fromJson("{'code':'200','data':{'total':'120'}}", searchProductCountJson.class));
+		reply(141, "{'code':'200','data':{'total':'120'}}", searchProductCountJson.class);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("99+", badge.getText().toString());
-		reply(141, new Gson().fromJson("{'code':'200','data':{'total':'0'}}", searchProductCountJson.class));
+		reply(141, "{'code':'200','data':{'total':'0'}}", searchProductCountJson.class);
 		assertEquals(View.GONE, badge.getVisibility());
 	}
 }
