@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +22,27 @@ import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
 import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductArray;
 import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductProductData;
+import com.b2b.zngkdt.framework.commentdata.constact;
+import com.b2b.zngkdt.mvp.Base.application.CrashApplication;
+import com.b2b.zngkdt.mvp.main.mainContainer;
 import com.b2b.zngkdt.mvp.pay.PayType;
+import com.b2b.zngkdt.mvp.start.StartAppATY;
 import com.b2b.zngkdt.mvp.shownum.ShowNum;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.b2b.zngkdt.framework.tools.model.AC;
+import com.b2b.zngkdt.mvp.car.adapter.CarAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * The cart as a screen and as the third tab. The seeded individual cart: 畅享7 Plus ×2 (1299),
@@ -190,5 +202,47 @@ public class CarTest extends AppTest {
 		assertEquals(0, rows(car));
 		click(car, R.id.mycar_go);
 		assertTrue(car.isFinishing());
+	}
+
+	@Test
+	public void cartTabOfAnEnterpriseChecksOutEnterpriseAndGoesShoppingWhenEmpty() {
+		loginAs(COMPANY);
+		constact.mloginJson = null;
+		((CrashApplication) RuntimeEnvironment.getApplication()).onCreate();
+		final StartAppATY splash = Robolectric.buildActivity(StartAppATY.class).setup().get();
+		advance(2100);
+		waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+		final mainContainer main = next(splash);
+		click(main, R.id.tab_second);
+		final ViewPager tabs = (ViewPager) main.findViewById(R.id.fragment_viewpager);
+		assertEquals(2, tabs.getCurrentItem());
+		waitFor("the cart", () -> rows(main) == 2);
+		assertEquals("2种,25件 ￥13675.00", totals(main));
+		waitFor("the badge", () -> "2".equals(main.getThirdView().getNum()));
+		click(main, R.id.mycar_jiesun);
+		Intent order = shadowOf(main).getNextStartedActivity();
+		assertEquals(PayType.ENTERPRISE.getValue(), order.getComponent().getClassName());
+		assertTrue(order.getSerializableExtra("data") instanceof shoppingCartsearchProductListJson);
+		click(main, R.id.title_rightText);
+		confirm();
+		waitFor("the empty cart", () -> main.findViewById(R.id.mycar_ll).getVisibility() == View.VISIBLE);
+		waitFor("the badge hidden", () -> main.getThirdView().getMain_tab_num().getVisibility() == View.GONE);
+		click(main, R.id.mycar_go);
+		assertEquals(0, tabs.getCurrentItem());
+	}
+
+	@Test
+	public void aShopWithoutItemsHidesNoLaterShop() {
+		List<shoppingCartsearchProductListproductArray> shops = new Gson().fromJson(
+				"[{shopName:'A',productData:[{productNO:'1'}]},{shopName:'E',productData:[]},"
+						+ "{shopName:'B',productData:[{productNO:'2'},{productNO:'3'}]}]",
+				new TypeToken<List<shoppingCartsearchProductListproductArray>>() { }.getType());
+		CarAdapter adapter = new CarAdapter(new AC(RuntimeEnvironment.getApplication(), null, null), shops, null);
+		assertEquals(3, adapter.getItemCount());
+		shoppingCartsearchProductListproductProductData firstOfB = adapter.getSubObjectList().get(1);
+		assertEquals("B", firstOfB.getShopName());
+		assertTrue(firstOfB.isCompanyFirst());
+		assertEquals(2, firstOfB.getPosition()[0]);
+		assertTrue(adapter.getSubObjectList().get(2).isCompanyLast());
 	}
 }
