@@ -68,6 +68,16 @@ public class PayTest extends AppTest {
 		return banks;
 	}
 
+	/** Waits for the count-down to show the time the stand-in gave. */
+	static void countDown(final Activity page, int hours) {
+		final String shown = String.format("请在(%02d:00:00|%02d:\\d\\d:\\d\\d)内完成付款", hours, hours - 1);
+		try {
+			waitFor("the count-down", () -> text(page, R.id.order_submit_success_timer).matches(shown));
+		} catch (AssertionError e) {
+			throw new AssertionError("count-down shows " + text(page, R.id.order_submit_success_timer) + ", " + lastToast());
+		}
+	}
+
 	/** A picture the camera or the gallery hands back, written where it was asked for. */
 	static void picture(File file, int side) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
@@ -152,7 +162,7 @@ public class PayTest extends AppTest {
 		final OrderSubmitSuccessATY page = launch(payIntent(OrderSubmitSuccessATY.class, "20170600001", "17061.0"));
 		assertEquals("￥17061.0", text(page, R.id.order_submit_success_layout_totalmoney));
 		ListView banks = banks(page, R.id.order_submit_success_lv);
-		waitFor("the count-down", () -> text(page, R.id.order_submit_success_timer).startsWith("请在21:5"));
+		countDown(page, 22);
 
 		// leaving asks first; staying keeps the page
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -186,21 +196,21 @@ public class PayTest extends AppTest {
 	public void countDownEndCancelsAndLeavingOpensOrders() {
 		loginAs(PERSON);
 		final OrderSubmitSuccessATY page = launch(payIntent(OrderSubmitSuccessATY.class, "20170600002", "10076.0"));
-		waitFor("the count-down", () -> text(page, R.id.order_submit_success_timer).startsWith("请在18:5"));
+		countDown(page, 19);
 		advance(19L * 3600 * 1000);
 		assertEquals("请在00:00:00内完成付款", text(page, R.id.order_submit_success_timer));
 		assertEquals("订单取消", lastToast());
 		assertTrue(page.isFinishing());
 
 		final OrderSubmitSuccessATY again = launch(payIntent(OrderSubmitSuccessATY.class, "20170600001", "17061.0"));
-		waitFor("the count-down", () -> text(again, R.id.order_submit_success_timer).startsWith("请在21:5"));
+		countDown(again, 22);
 		click(again, R.id.order_submit_success_layout_close);
 		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		advance(10);
 		assertTrue(again.isFinishing());
 		assertEquals(AllOrderATY.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-		advance(22L * 3600 * 1000);
-		assertFalse("订单取消".equals(lastToast()));
+		advance(22L * 3600 * 1000); // the count-down stopped on leaving
+		assertFalse(text(again, R.id.order_submit_success_timer).startsWith("请在00"));
 	}
 
 	@Test

@@ -90,12 +90,12 @@ public class WriteOrderTest extends AppTest {
 		return intent;
 	}
 
-	static String text(Activity a, int id) {
+	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Row position of a list or grid, bound as the screen would bind it. */
-	static View row(ViewGroup list, int position) {
+	public static View row(ViewGroup list, int position) {
 		ListAdapter adapter = list instanceof ListView ? ((ListView) list).getAdapter() : ((ReGridView) list).getAdapter();
 		return adapter.getView(position, null, list);
 	}
@@ -192,7 +192,7 @@ public class WriteOrderTest extends AppTest {
 	}
 
 	/** The last dialog shown that isn't a loading dialog. */
-	static AlertDialog alert() {
+	public static AlertDialog alert() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
