@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,9 +21,13 @@ import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.b2b.zngkdt.mvp.deliveryaddress.model.addressListArray;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderATY;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -123,5 +128,38 @@ public class DeliveryAddressTest extends AppTest {
 		for (addressListArray a : saved) {
 			assertTrue(!a.getId().equals(gone));
 		}
+	}
+
+	@Test
+	public void noAddressAtCheckoutThenAddOneAndChooseIt() {
+		loginAs(PERSON);
+		for (addressListArray a : addresses()) {
+			new BaseAppEngineImpl().deleteAddress(a.getId());
+		}
+		final WriteOrderATY page = launch(WriteOrderTest.checkout(WriteOrderTest.FAST));
+		waitFor("no address", () -> page.findViewById(R.id.write_order_layout_no_has_address).getVisibility() == View.VISIBLE);
+		click(page, R.id.write_order_layout_ll_paydelivery);
+		assertEquals("请先设置收货地址", lastToast());
+		click(page, R.id.write_order_layout_no_has_address);
+		Intent request = shadowOf(page).getNextStartedActivity();
+		ActivityController<CreateUpdateAddressATY> select = Robolectric.buildActivity(CreateUpdateAddressATY.class, new Intent(request)).setup();
+		click(select.get(), R.id.create_order_address_list_layout_add);
+		final CreateOrderAddAndUpdateAddressATY add = next(select.get());
+		type(add, R.id.create_order_address_add_layout_name, "王五");
+		type(add, R.id.create_order_address_add_layout_phone, "13612340000");
+		pickArea(add);
+		type(add, R.id.create_order_address_add_layout_address, "中山路1号");
+		click(add, R.id.create_order_address_add_layout_submit);
+		waitFor("the address saved", add::isFinishing);
+
+		// back on the list (select mode), which reloads; choosing the row answers the order page
+		select.pause().resume();
+		final ListView lv = (ListView) select.get().findViewById(R.id.create_order_address_list_layout_lv);
+		waitFor("the new address", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+		lv.performItemClick(null, 0, 0);
+		WriteOrderTest.answer(page, request, select.get());
+		assertEquals("王五", text(page, R.id.write_order_layout_ll_address_name));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.write_order_layout_has_address).getVisibility());
+		waitFor("the freight", () -> text(page, R.id.write_order_layout_bottom_price).contains("运费"));
 	}
 }

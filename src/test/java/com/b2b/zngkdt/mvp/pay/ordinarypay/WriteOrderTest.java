@@ -48,7 +48,7 @@ public class WriteOrderTest extends AppTest {
 	/** 华为 无线充电器, shop 1 (freight 8 under 300), not paid on delivery. */
 	static final String CHARGER = "10007501";
 	/** 华为 快充充电器, seeded 10 in the cart, shop 3: free freight, sold only in its own province. */
-	static final String FAST = "10004001";
+	public static final String FAST = "10004001";
 
 	/** Adds a line through the app's engine, as the product page does. */
 	static void addToCart(String productNO, String quantity) {
@@ -74,7 +74,7 @@ public class WriteOrderTest extends AppTest {
 	}
 
 	/** The Intent the cart's checkout builds (BaseCarPresenter.goWriteOrder), only the given items checked. */
-	static Intent checkout(String... checked) {
+	public static Intent checkout(String... checked) {
 		shoppingCartsearchProductListJson cart = new BaseAppEngineImpl()
 				.shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
 		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
@@ -106,7 +106,7 @@ public class WriteOrderTest extends AppTest {
 		return launch(new Intent(request[0]));
 	}
 
-	static void answer(Activity caller, Intent request, Activity child) {
+	public static void answer(Activity caller, Intent request, Activity child) {
 		assertTrue(child.isFinishing());
 		shadowOf(caller).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
@@ -115,25 +115,6 @@ public class WriteOrderTest extends AppTest {
 		final WriteOrderATY page = launch(checkout(checked));
 		waitFor("the freight", () -> text(page, R.id.write_order_layout_bottom_price).contains("运费"));
 		return page;
-	}
-
-	/** Picks a payment type (grid position) and the first logistics company on their screens. */
-	static void choosePayAndDelivery(WriteOrderATY page, int payType) {
-		Intent[] request = new Intent[1];
-		click(page, R.id.write_order_layout_ll_paydelivery);
-		final ChoosePDATY pay = child(page, request);
-		final ReGridView grid = (ReGridView) pay.findViewById(R.id.choose_pd_layout_pay_way);
-		waitFor("the payment types", () -> grid.getAdapter() != null);
-		row(grid, payType).findViewById(R.id.item_choose_pay_pd_layout_container_re).performClick();
-		click(pay, R.id.choose_pd_layout_button_submit);
-		answer(page, request[0], pay);
-
-		click(page, R.id.write_order_layout_ll_deliverypay);
-		final ChooseDPATY delivery = child(page, request);
-		final ListView companies = (ListView) delivery.findViewById(R.id.choose_dp_layout_index_list_layout_lv);
-		waitFor("the logistics companies", () -> companies.getAdapter() != null);
-		companies.performItemClick(null, 0, 0);
-		answer(page, request[0], delivery);
 	}
 
 	@Test
@@ -177,7 +158,10 @@ public class WriteOrderTest extends AppTest {
 		companies.performItemClick(null, 0, 0);
 		answer(page, request[0], delivery);
 
-		// a remark for the first shop, through its dialog
+		// a remark for the first shop, through its dialog: over 45 (a Chinese character counts 2) is refused
+		remark(shops, "一二三四五六七八九十一二三四五六七八九十一二三");
+		click(page, R.id.write_order_layout_submit);
+		assertEquals("请填写小于45个字符的留言", lastToast());
 		remark(shops, "请周一送货");
 
 		click(page, R.id.write_order_layout_submit);
@@ -227,7 +211,7 @@ public class WriteOrderTest extends AppTest {
 	}
 
 	@Test
-	public void shopRowsFreightAndRemarkLength() {
+	public void shopRowsWithTheirFreight() {
 		loginAs(PERSON);
 		addToCart(CHARGER, "1");
 		WriteOrderATY page = openWriteOrder(CHARGER, FAST);
@@ -243,16 +227,14 @@ public class WriteOrderTest extends AppTest {
 		Collections.sort(rows);
 		assertEquals(Arrays.asList("华强北数码旗舰店 共1件 ￥207.00(含运费￥8.00)", "越秀手机配件城 共10件 ￥790.00(不含运费)"), rows);
 
+		// the item list of a shop
+		row(shops, 0).findViewById(R.id.item_write_order_two_layout_hlv_lin).performClick();
+		DetailedListATY itemList = next(page);
+		assertTrue(((ListView) itemList.findViewById(R.id.detailed_list_layout_lv)).getAdapter().getCount() > 0);
+
 		// only free-freight items: the total says so
 		WriteOrderATY free = openWriteOrder(FAST);
 		assertEquals("￥790.00(不含运费)", text(free, R.id.write_order_layout_bottom_price));
-
-		// a remark over 45 (a Chinese character counts 2) is refused before anything is sent
-		choosePayAndDelivery(page, 1);
-		remark(shops, "一二三四五六七八九十一二三四五六七八九十一二三");
-		click(page, R.id.write_order_layout_submit);
-		assertEquals("请填写小于45个字符的留言", lastToast());
-		assertTrue(cartProductNOs().contains(CHARGER));
 	}
 
 	@Test
