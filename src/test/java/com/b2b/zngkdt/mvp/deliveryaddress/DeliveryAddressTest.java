@@ -1,20 +1,13 @@
 package com.b2b.zngkdt.mvp.deliveryaddress;
 
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.alert;
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.row;
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+
+import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.ToggleButton;
+import android.widget.*;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -22,15 +15,14 @@ import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.b2b.zngkdt.mvp.deliveryaddress.model.addressListArray;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderATY;
-import com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
 
 /** Delivery addresses in manage mode (from the me page): add, edit, make default, delete. */
 public class DeliveryAddressTest extends AppTest {
@@ -52,8 +44,11 @@ public class DeliveryAddressTest extends AppTest {
 		((EditText) page.findViewById(id)).setText(value);
 	}
 
-	/** Picks the first area on each of the picker's four levels. */
-	static void pickArea(CreateOrderAddAndUpdateAddressATY page) {
+	/** Types the fields, picking the first area on each of the picker's four levels. */
+	static void fill(CreateOrderAddAndUpdateAddressATY page, String name, String phone, String address) {
+		type(page, R.id.create_order_address_add_layout_name, name);
+		type(page, R.id.create_order_address_add_layout_phone, phone);
+		type(page, R.id.create_order_address_add_layout_address, address);
 		click(page, R.id.create_order_address_add_layout_area_lin);
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		final ListView lv = (ListView) picker.getContentView().findViewById(R.id.show_popwindow_selector_address_layout_lv);
@@ -78,9 +73,7 @@ public class DeliveryAddressTest extends AppTest {
 		final CreateOrderAddAndUpdateAddressATY add = next(list);
 		click(add, R.id.create_order_address_add_layout_submit);
 		assertEquals("请填写收件人", lastToast());
-		type(add, R.id.create_order_address_add_layout_name, "王五");
-		type(add, R.id.create_order_address_add_layout_phone, "1381234");
-		pickArea(add);
+		fill(add, "王五", "1381234", "");
 		click(add, R.id.create_order_address_add_layout_submit);
 		assertEquals("请输入详细地址", lastToast());
 		type(add, R.id.create_order_address_add_layout_address, "中山路1号");
@@ -136,7 +129,7 @@ public class DeliveryAddressTest extends AppTest {
 		for (addressListArray a : addresses()) {
 			new BaseAppEngineImpl().deleteAddress(a.getId());
 		}
-		final WriteOrderATY page = launch(WriteOrderTest.checkout(WriteOrderTest.FAST));
+		final WriteOrderATY page = launch(checkout(FAST));
 		waitFor("no address", () -> page.findViewById(R.id.write_order_layout_no_has_address).getVisibility() == View.VISIBLE);
 		click(page, R.id.write_order_layout_ll_paydelivery);
 		assertEquals("请先设置收货地址", lastToast());
@@ -145,10 +138,7 @@ public class DeliveryAddressTest extends AppTest {
 		ActivityController<CreateUpdateAddressATY> select = Robolectric.buildActivity(CreateUpdateAddressATY.class, new Intent(request)).setup();
 		click(select.get(), R.id.create_order_address_list_layout_add);
 		final CreateOrderAddAndUpdateAddressATY add = next(select.get());
-		type(add, R.id.create_order_address_add_layout_name, "王五");
-		type(add, R.id.create_order_address_add_layout_phone, "13612340000");
-		pickArea(add);
-		type(add, R.id.create_order_address_add_layout_address, "中山路1号");
+		fill(add, "王五", "13612340000", "中山路1号");
 		click(add, R.id.create_order_address_add_layout_submit);
 		waitFor("the address saved", add::isFinishing);
 
@@ -157,7 +147,7 @@ public class DeliveryAddressTest extends AppTest {
 		final ListView lv = (ListView) select.get().findViewById(R.id.create_order_address_list_layout_lv);
 		waitFor("the new address", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
 		lv.performItemClick(null, 0, 0);
-		WriteOrderTest.answer(page, request, select.get());
+		answer(page, request, select.get());
 		assertEquals("王五", text(page, R.id.write_order_layout_ll_address_name));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.write_order_layout_has_address).getVisibility());
 		waitFor("the freight", () -> text(page, R.id.write_order_layout_bottom_price).contains("运费"));

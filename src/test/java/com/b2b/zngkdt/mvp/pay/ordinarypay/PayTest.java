@@ -1,29 +1,19 @@
 package com.b2b.zngkdt.mvp.pay.ordinarypay;
 
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.alert;
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.row;
-import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+
+import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.app.*;
+import android.content.*;
+import android.database.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
+import android.os.*;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -31,18 +21,18 @@ import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.b2b.zngkdt.framework.tools.weight.gridview.ReGridView;
 import com.b2b.zngkdt.mvp.Base.BaseFragmentATY;
 import com.b2b.zngkdt.mvp.order.AllOrderATY;
-import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoData;
-import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
+import java.util.Random;
 
 import uk.co.senab.photoview.PhotoView;
+
 
 /** Paying by bank transfer with proof, the other-pay page and the entrust letter. */
 public class PayTest extends AppTest {
@@ -71,17 +61,13 @@ public class PayTest extends AppTest {
 	/** Waits for the count-down to show the time the stand-in gave. */
 	static void countDown(final Activity page, int hours) {
 		final String shown = String.format("请在(%02d:00:00|%02d:\\d\\d:\\d\\d)内完成付款", hours, hours - 1);
-		try {
-			waitFor("the count-down", () -> text(page, R.id.order_submit_success_timer).matches(shown));
-		} catch (AssertionError e) {
-			throw new AssertionError("count-down shows " + text(page, R.id.order_submit_success_timer) + ", " + lastToast());
-		}
+		waitFor("the count-down", () -> text(page, R.id.order_submit_success_timer).matches(shown));
 	}
 
 	/** A picture the camera or the gallery hands back, written where it was asked for. */
 	static void picture(File file, int side) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-		java.util.Random random = new java.util.Random(1);
+		Random random = new Random(1);
 		for (int x = 0; x < side; x++) {
 			for (int y = 0; y < side; y++) {
 				bitmap.setPixel(x, y, random.nextInt());
@@ -97,44 +83,27 @@ public class PayTest extends AppTest {
 	public static class Gallery extends ContentProvider {
 		static String path;
 
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
+		public boolean onCreate() { return true; }
 
-		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
 			cursor.addRow(new Object[] { path });
 			return cursor;
 		}
 
-		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle out = new Bundle();
 			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
 			return out;
 		}
 
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
+		public String getType(Uri uri) { return null; }
 
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
+		public Uri insert(Uri uri, ContentValues values) { return null; }
 
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
 
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	/** Taps the add cell, picks camera (0) or gallery (1) and answers with a picture of the given side. */
@@ -220,7 +189,7 @@ public class PayTest extends AppTest {
 		assertEquals("￥9755.0", text(page, R.id.order_submit_success_other_pay_layout_totalmoney));
 		assertEquals("不含运费", text(page, R.id.order_submit_success_other_pay_layout_freight));
 		ListView banks = banks(page, R.id.order_submit_success_other_pay_lv);
-		assertEquals("中国工商银行", ((android.widget.TextView) row(banks, 0).findViewById(R.id.item_order_submit_success_layout_bank)).getText().toString());
+		assertEquals("中国工商银行", ((TextView) row(banks, 0).findViewById(R.id.item_order_submit_success_layout_bank)).getText().toString());
 		row(banks, 0).findViewById(R.id.item_order_submit_success_layout_pay).performClick();
 		assertEquals(PayConfirmATY.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		click(page, R.id.title_leftImage);

@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -27,9 +19,7 @@ import com.b2b.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.b2b.zngkdt.framework.engine.model.SaveShoppingCartJsonArray;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
 import com.b2b.zngkdt.framework.tools.weight.gridview.ReGridView;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductArray;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductProductData;
+import com.b2b.zngkdt.mvp.car.model.*;
 import com.b2b.zngkdt.mvp.deliveryaddress.CreateUpdateAddressATY;
 import com.b2b.zngkdt.mvp.pay.PayType;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
@@ -38,10 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /** Writing an order from the cart's checked items. */
 public class WriteOrderTest extends AppTest {
@@ -57,37 +44,39 @@ public class WriteOrderTest extends AppTest {
 		line.setQuantity(quantity);
 		SaveShoppingCartJson json = new SaveShoppingCartJson();
 		json.setBuyerID(constact.mloginJson.getData().getUserID());
-		json.setJsonArray(new ArrayList<SaveShoppingCartJsonArray>(Collections.singletonList(line)));
+		json.setJsonArray(new ArrayList<>(Collections.singletonList(line)));
 		assertEquals("200", new BaseAppEngineImpl().saveShoppingCart(Analyze.analyzeToJson(json)).getCode());
 	}
 
-	static List<String> cartProductNOs() {
-		List<String> list = new ArrayList<String>();
-		shoppingCartsearchProductListJson cart = new BaseAppEngineImpl()
-				.shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
+	static List<shoppingCartsearchProductListproductProductData> items(shoppingCartsearchProductListJson cart) {
+		List<shoppingCartsearchProductListproductProductData> list = new ArrayList<>();
 		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
-			for (shoppingCartsearchProductListproductProductData item : shop.getProductData()) {
-				list.add(item.getProductNO());
-			}
+			list.addAll(shop.getProductData());
+		}
+		return list;
+	}
+
+	static shoppingCartsearchProductListJson cart() {
+		return new BaseAppEngineImpl().shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
+	}
+
+	static List<String> cartProductNOs() {
+		List<String> list = new ArrayList<>();
+		for (shoppingCartsearchProductListproductProductData item : items(cart())) {
+			list.add(item.getProductNO());
 		}
 		return list;
 	}
 
 	/** The Intent the cart's checkout builds (BaseCarPresenter.goWriteOrder), only the given items checked. */
 	public static Intent checkout(String... checked) {
-		shoppingCartsearchProductListJson cart = new BaseAppEngineImpl()
-				.shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
-		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
-			for (shoppingCartsearchProductListproductProductData item : shop.getProductData()) {
-				item.setInnerIsCheck(Arrays.asList(checked).contains(item.getProductNO()));
-			}
+		shoppingCartsearchProductListJson cart = cart();
+		for (shoppingCartsearchProductListproductProductData item : items(cart)) {
+			item.setInnerIsCheck(Arrays.asList(checked).contains(item.getProductNO()));
 		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", cart);
-		Intent intent = new Intent();
-		intent.setClassName(RuntimeEnvironment.getApplication(), PayType.ORDINARY.getValue());
-		intent.putExtras(bundle);
-		return intent;
+		return new Intent().setClassName(RuntimeEnvironment.getApplication(), PayType.ORDINARY.getValue()).putExtras(bundle);
 	}
 
 	public static String text(Activity a, int id) {
@@ -190,24 +179,9 @@ public class WriteOrderTest extends AppTest {
 	static void remark(ListView shops, String text) {
 		row(shops, 0).findViewById(R.id.item_write_order_two_layout_et).performClick();
 		AlertDialog remark = alert();
-		((EditText) find(remark.getWindow().getDecorView(), EditText.class)).setText(text);
+		((EditText) ((ViewGroup) shadowOf(remark).getView()).getChildAt(0)).setText(text);
 		remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	static View find(View v, Class<?> cls) {
-		if (cls.isInstance(v)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), cls);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -218,14 +192,15 @@ public class WriteOrderTest extends AppTest {
 		ListView shops = (ListView) page.findViewById(R.id.write_order_layout_rel);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < 2; i++) {
-			View row = row(shops, i);
-			rows.add(((TextView) row.findViewById(R.id.item_write_order_two_layout_shopName)).getText() + " "
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_number)).getText() + " "
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_money)).getText()
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_freight)).getText());
+			String row = "";
+			for (int id : new int[] { R.id.item_write_order_two_layout_shopName, R.id.item_write_order_two_layout_number,
+					R.id.item_write_order_two_layout_money, R.id.item_write_order_two_layout_freight }) {
+				row += ((TextView) row(shops, i).findViewById(id)).getText();
+			}
+			rows.add(row);
 		}
 		Collections.sort(rows);
-		assertEquals(Arrays.asList("华强北数码旗舰店 共1件 ￥207.00(含运费￥8.00)", "越秀手机配件城 共10件 ￥790.00(不含运费)"), rows);
+		assertEquals(Arrays.asList("华强北数码旗舰店共1件￥207.00(含运费￥8.00)", "越秀手机配件城共10件￥790.00(不含运费)"), rows);
 
 		// the item list of a shop
 		row(shops, 0).findViewById(R.id.item_write_order_two_layout_hlv_lin).performClick();
