@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -27,9 +19,7 @@ import com.b2b.zngkdt.framework.engine.model.SaveShoppingCartJson;
 import com.b2b.zngkdt.framework.engine.model.SaveShoppingCartJsonArray;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
 import com.b2b.zngkdt.framework.tools.weight.gridview.ReGridView;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListJson;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductArray;
-import com.b2b.zngkdt.mvp.car.model.shoppingCartsearchProductListproductProductData;
+import com.b2b.zngkdt.mvp.car.model.*;
 import com.b2b.zngkdt.mvp.deliveryaddress.CreateUpdateAddressATY;
 import com.b2b.zngkdt.mvp.pay.PayType;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
@@ -38,17 +28,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /** Writing an order from the cart's checked items. */
 public class WriteOrderTest extends AppTest {
 	/** 华为 无线充电器, shop 1 (freight 8 under 300), not paid on delivery. */
 	static final String CHARGER = "10007501";
 	/** 华为 快充充电器, seeded 10 in the cart, shop 3: free freight, sold only in its own province. */
-	static final String FAST = "10004001";
+	public static final String FAST = "10004001";
 
 	/** Adds a line through the app's engine, as the product page does. */
 	static void addToCart(String productNO, String quantity) {
@@ -57,45 +44,47 @@ public class WriteOrderTest extends AppTest {
 		line.setQuantity(quantity);
 		SaveShoppingCartJson json = new SaveShoppingCartJson();
 		json.setBuyerID(constact.mloginJson.getData().getUserID());
-		json.setJsonArray(new ArrayList<SaveShoppingCartJsonArray>(Collections.singletonList(line)));
+		json.setJsonArray(new ArrayList<>(Collections.singletonList(line)));
 		assertEquals("200", new BaseAppEngineImpl().saveShoppingCart(Analyze.analyzeToJson(json)).getCode());
 	}
 
-	static List<String> cartProductNOs() {
-		List<String> list = new ArrayList<String>();
-		shoppingCartsearchProductListJson cart = new BaseAppEngineImpl()
-				.shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
+	static List<shoppingCartsearchProductListproductProductData> items(shoppingCartsearchProductListJson cart) {
+		List<shoppingCartsearchProductListproductProductData> list = new ArrayList<>();
 		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
-			for (shoppingCartsearchProductListproductProductData item : shop.getProductData()) {
-				list.add(item.getProductNO());
-			}
+			list.addAll(shop.getProductData());
+		}
+		return list;
+	}
+
+	static shoppingCartsearchProductListJson cart() {
+		return new BaseAppEngineImpl().shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
+	}
+
+	static List<String> cartProductNOs() {
+		List<String> list = new ArrayList<>();
+		for (shoppingCartsearchProductListproductProductData item : items(cart())) {
+			list.add(item.getProductNO());
 		}
 		return list;
 	}
 
 	/** The Intent the cart's checkout builds (BaseCarPresenter.goWriteOrder), only the given items checked. */
-	static Intent checkout(String... checked) {
-		shoppingCartsearchProductListJson cart = new BaseAppEngineImpl()
-				.shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
-		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
-			for (shoppingCartsearchProductListproductProductData item : shop.getProductData()) {
-				item.setInnerIsCheck(Arrays.asList(checked).contains(item.getProductNO()));
-			}
+	public static Intent checkout(String... checked) {
+		shoppingCartsearchProductListJson cart = cart();
+		for (shoppingCartsearchProductListproductProductData item : items(cart)) {
+			item.setInnerIsCheck(Arrays.asList(checked).contains(item.getProductNO()));
 		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", cart);
-		Intent intent = new Intent();
-		intent.setClassName(RuntimeEnvironment.getApplication(), PayType.ORDINARY.getValue());
-		intent.putExtras(bundle);
-		return intent;
+		return new Intent().setClassName(RuntimeEnvironment.getApplication(), PayType.ORDINARY.getValue()).putExtras(bundle);
 	}
 
-	static String text(Activity a, int id) {
+	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Row position of a list or grid, bound as the screen would bind it. */
-	static View row(ViewGroup list, int position) {
+	public static View row(ViewGroup list, int position) {
 		ListAdapter adapter = list instanceof ListView ? ((ListView) list).getAdapter() : ((ReGridView) list).getAdapter();
 		return adapter.getView(position, null, list);
 	}
@@ -106,7 +95,7 @@ public class WriteOrderTest extends AppTest {
 		return launch(new Intent(request[0]));
 	}
 
-	static void answer(Activity caller, Intent request, Activity child) {
+	public static void answer(Activity caller, Intent request, Activity child) {
 		assertTrue(child.isFinishing());
 		shadowOf(caller).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
@@ -115,25 +104,6 @@ public class WriteOrderTest extends AppTest {
 		final WriteOrderATY page = launch(checkout(checked));
 		waitFor("the freight", () -> text(page, R.id.write_order_layout_bottom_price).contains("运费"));
 		return page;
-	}
-
-	/** Picks a payment type (grid position) and the first logistics company on their screens. */
-	static void choosePayAndDelivery(WriteOrderATY page, int payType) {
-		Intent[] request = new Intent[1];
-		click(page, R.id.write_order_layout_ll_paydelivery);
-		final ChoosePDATY pay = child(page, request);
-		final ReGridView grid = (ReGridView) pay.findViewById(R.id.choose_pd_layout_pay_way);
-		waitFor("the payment types", () -> grid.getAdapter() != null);
-		row(grid, payType).findViewById(R.id.item_choose_pay_pd_layout_container_re).performClick();
-		click(pay, R.id.choose_pd_layout_button_submit);
-		answer(page, request[0], pay);
-
-		click(page, R.id.write_order_layout_ll_deliverypay);
-		final ChooseDPATY delivery = child(page, request);
-		final ListView companies = (ListView) delivery.findViewById(R.id.choose_dp_layout_index_list_layout_lv);
-		waitFor("the logistics companies", () -> companies.getAdapter() != null);
-		companies.performItemClick(null, 0, 0);
-		answer(page, request[0], delivery);
 	}
 
 	@Test
@@ -177,7 +147,10 @@ public class WriteOrderTest extends AppTest {
 		companies.performItemClick(null, 0, 0);
 		answer(page, request[0], delivery);
 
-		// a remark for the first shop, through its dialog
+		// a remark for the first shop, through its dialog: over 45 (a Chinese character counts 2) is refused
+		remark(shops, "一二三四五六七八九十一二三四五六七八九十一二三");
+		click(page, R.id.write_order_layout_submit);
+		assertEquals("请填写小于45个字符的留言", lastToast());
 		remark(shops, "请周一送货");
 
 		click(page, R.id.write_order_layout_submit);
@@ -192,7 +165,7 @@ public class WriteOrderTest extends AppTest {
 	}
 
 	/** The last dialog shown that isn't a loading dialog. */
-	static AlertDialog alert() {
+	public static AlertDialog alert() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
@@ -206,53 +179,37 @@ public class WriteOrderTest extends AppTest {
 	static void remark(ListView shops, String text) {
 		row(shops, 0).findViewById(R.id.item_write_order_two_layout_et).performClick();
 		AlertDialog remark = alert();
-		((EditText) find(remark.getWindow().getDecorView(), EditText.class)).setText(text);
+		((EditText) ((ViewGroup) shadowOf(remark).getView()).getChildAt(0)).setText(text);
 		remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	static View find(View v, Class<?> cls) {
-		if (cls.isInstance(v)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), cls);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
-	public void shopRowsFreightAndRemarkLength() {
+	public void shopRowsWithTheirFreight() {
 		loginAs(PERSON);
 		addToCart(CHARGER, "1");
 		WriteOrderATY page = openWriteOrder(CHARGER, FAST);
 		ListView shops = (ListView) page.findViewById(R.id.write_order_layout_rel);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < 2; i++) {
-			View row = row(shops, i);
-			rows.add(((TextView) row.findViewById(R.id.item_write_order_two_layout_shopName)).getText() + " "
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_number)).getText() + " "
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_money)).getText()
-					+ ((TextView) row.findViewById(R.id.item_write_order_two_layout_freight)).getText());
+			String row = "";
+			for (int id : new int[] { R.id.item_write_order_two_layout_shopName, R.id.item_write_order_two_layout_number,
+					R.id.item_write_order_two_layout_money, R.id.item_write_order_two_layout_freight }) {
+				row += ((TextView) row(shops, i).findViewById(id)).getText();
+			}
+			rows.add(row);
 		}
 		Collections.sort(rows);
-		assertEquals(Arrays.asList("华强北数码旗舰店 共1件 ￥207.00(含运费￥8.00)", "越秀手机配件城 共10件 ￥790.00(不含运费)"), rows);
+		assertEquals(Arrays.asList("华强北数码旗舰店共1件￥207.00(含运费￥8.00)", "越秀手机配件城共10件￥790.00(不含运费)"), rows);
+
+		// the item list of a shop
+		row(shops, 0).findViewById(R.id.item_write_order_two_layout_hlv_lin).performClick();
+		DetailedListATY itemList = next(page);
+		assertTrue(((ListView) itemList.findViewById(R.id.detailed_list_layout_lv)).getAdapter().getCount() > 0);
 
 		// only free-freight items: the total says so
 		WriteOrderATY free = openWriteOrder(FAST);
 		assertEquals("￥790.00(不含运费)", text(free, R.id.write_order_layout_bottom_price));
-
-		// a remark over 45 (a Chinese character counts 2) is refused before anything is sent
-		choosePayAndDelivery(page, 1);
-		remark(shops, "一二三四五六七八九十一二三四五六七八九十一二三");
-		click(page, R.id.write_order_layout_submit);
-		assertEquals("请填写小于45个字符的留言", lastToast());
-		assertTrue(cartProductNOs().contains(CHARGER));
 	}
 
 	@Test
