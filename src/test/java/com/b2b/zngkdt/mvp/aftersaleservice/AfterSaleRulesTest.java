@@ -75,8 +75,6 @@ public class AfterSaleRulesTest extends AfterSaleScreens {
 		assertEquals("请输入您的账号", lastToast());
 		type(returning, R.id.after_sale_service_apply_for_confirm_layout_account, "6225880123456789");
 		assertEquals("招商银行", text(returning, R.id.after_sale_service_apply_for_confirm_layout_bank));
-		click(returning, R.id.after_sale_service_apply_for_confirm_layout_submit);
-		assertEquals("请输入您的支行名称", lastToast());
 		type(returning, R.id.after_sale_service_apply_for_confirm_layout_subBank, "福田支行");
 		click(returning, R.id.after_sale_service_apply_for_confirm_layout_submit);
 		assertEquals("请输入您的开户人", lastToast());

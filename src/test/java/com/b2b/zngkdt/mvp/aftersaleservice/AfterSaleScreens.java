@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,10 +80,6 @@ abstract class AfterSaleScreens extends AppTest {
 		return inner.findViewHolderForAdapterPosition(product).itemView;
 	}
 
-	static String orderNO(AfterSaleServiceATY list, int order) {
-		return text(eligible(list).findViewHolderForAdapterPosition(order + 1).itemView, R.id.item_after_sale_service_layout_orderNO);
-	}
-
 	/** Searches for the product, taps its apply button and opens the apply screen. */
 	static AfterSaleServiceApplyForATY apply(AfterSaleServiceATY list, String word) {
 		search(list, word);
@@ -95,7 +92,7 @@ abstract class AfterSaleScreens extends AppTest {
 	}
 
 	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return text(a.getWindow().getDecorView(), id);
 	}
 
 	static void type(Activity a, int id, String value) {
@@ -128,23 +125,26 @@ abstract class AfterSaleScreens extends AppTest {
 		return out;
 	}
 
-	/** Adds a picture through the add tile, the camera choice and the camera's answer. */
-	static void takePicture(AfterSaleServiceApplyForATY apply) throws Exception {
+	/** Adds a picture through the add tile and the camera (choice 0) or the gallery (choice 1). */
+	static void addPicture(AfterSaleServiceApplyForATY apply, int choice) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(Media.class, "media");
 		GridView grid = (GridView) apply.findViewById(R.id.after_sale_service_apply_for_layout_picture);
 		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent camera = shadowOf(apply).getNextStartedActivity();
-		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+		Intent asked = shadowOf(apply).getNextStartedActivity();
+		File photo = choice == 0 ? new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()) : Media.PICKED;
 		FileOutputStream out = new FileOutputStream(photo);
 		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		shadowOf(apply).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent answer = choice == 0 ? null : new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+		shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, answer);
 	}
 
-	/** The media scanner the platform asks about a camera Intent's file: it hands the file back. */
+	/** The media store: hands a camera Intent's file back, and gives the gallery's pick its file. */
 	public static class Media extends ContentProvider {
+		static final File PICKED = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle b = new Bundle();
@@ -153,34 +153,17 @@ abstract class AfterSaleScreens extends AppTest {
 		}
 
 		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
 		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
+			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			c.addRow(new Object[] {PICKED.getPath()});
+			return c;
 		}
 
-		@Override
-		public String getType(Uri u) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri u, ContentValues v) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri u, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri u, ContentValues v, String s, String[] a) {
-			return 0;
-		}
+		@Override public boolean onCreate() { return true; }
+		@Override public String getType(Uri u) { return null; }
+		@Override public Uri insert(Uri u, ContentValues v) { return null; }
+		@Override public int delete(Uri u, String s, String[] a) { return 0; }
+		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 	}
 
 	/** The requests list, opened from the after-sale screen, with its first page shown. */
