@@ -2413,7 +2413,8 @@ public class ShopServer {
 		String paymentType = r.get("paymentType");
 		require(payType(paymentType) != null && !paymentType.equals("3"), "509", "请选择可用的支付方式");
 		Logistics logistics = logistics(r.get("logisticsID"));
-		require(logistics != null, "509", "请选择配送方式");
+		// Enterprise accounts choose no logistics company: their orders go by the platform's delivery.
+		require(logistics != null || user.property.equals("1") && r.get("logisticsID").isEmpty(), "509", "请选择配送方式");
 		require(r.get("consigneeName").length() > 0 && isPhone(r.get("consigneePhone")), "509", "收货人信息有误");
 		checkArea(r.get("province"), r.get("city"), r.get("county"), r.get("village"));
 		require(r.get("orderType").equals("1") || r.get("orderType").equals("2"), "509", "订单类型有误");
@@ -2453,8 +2454,8 @@ public class ShopServer {
 			order.orderType = r.get("orderType");
 			order.status = paymentType.equals("1") ? "3" : "1";
 			order.payStatus = "1";
-			order.logisticsID = logistics.id;
-			order.logisticsName = logistics.name;
+			order.logisticsID = logistics == null ? "" : logistics.id;
+			order.logisticsName = logistics == null ? "" : logistics.name;
 			order.logisticsNO = "";
 			order.consigneeName = r.get("consigneeName");
 			order.consigneePhone = r.get("consigneePhone");

@@ -19,6 +19,7 @@ import com.b2b.zngkdt.mvp.deliveryaddress.CreateUpdateAddressATY;
 import com.b2b.zngkdt.mvp.deliveryaddress.model.addressListArray;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.WriteOrderView;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.presenter.WriteOrderPresenter;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.defaultAddressJson;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -264,6 +265,9 @@ public class WriteOrderATY extends BaseActivity implements WriteOrderView {
         } else if (requestCode == 1 && resultCode != 2) {
             // 添加地址跳PAGE处理
             mWriteOrderPresenter.loadDefaultAddress();
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+            // 发票信息
+            mWriteOrderPresenter.setBill((defaultAddressJson) data.getSerializableExtra("data"));
         }
 
     }

@@ -12,8 +12,8 @@ import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.tools.IntentUtil;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.PayConfirmATY;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.saveOrderInfoJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.searchBankListBanks;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchBankListBanks;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Horizontal strip of product thumbnails. The list only decides how many cells appear.
+ * Horizontal strip of product thumbnails, one per chosen product.
  */
 public class WriteOrderProductImageAdapter extends BaseAdapter{
 	private List<shoppingCartsearchProductListproductProductData> list;
@@ -55,9 +55,7 @@ public class WriteOrderProductImageAdapter extends BaseAdapter{
 		}else {
 			h = (ViewHolder) convertView.getTag();
 		}
-		// Every cell loads this same fixed image. Nothing is read from the list entry at this
-		// position.
-		mImageLoader.displayImage("http://img13.360buyimg.com/n1/jfs/t2302/16/135479564/94882/c76da045/55f0e877N3c24faa3.jpg", 
+		mImageLoader.displayImage(list.get(position).getImage(),
 				h.item_write_order_product_image_layout_image, mDisplayImageOptions);
 		return convertView;
 	}

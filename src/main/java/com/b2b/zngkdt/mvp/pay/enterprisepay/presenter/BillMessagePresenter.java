@@ -1,5 +1,7 @@
 package com.b2b.zngkdt.mvp.pay.enterprisepay.presenter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 import android.view.Gravity;
 
@@ -14,7 +16,7 @@ import com.b2b.zngkdt.framework.tools.weight.address.biz.SelectorChange;
 import com.b2b.zngkdt.framework.tools.weight.address.model.AddressparentIdArray;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.BillMessageView;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.defaultAddressJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.defaultAddressJson;
 
 import java.util.List;
 
@@ -116,7 +118,7 @@ public class BillMessagePresenter extends BasePresenter {
      */
     public void finishPage() {
         // Receiver fields are written only after validation passes. They change buyerInfo in place
-        // before the page closes.
+        // and go back to the order form as this page's result.
         if (checkData()) {
             InputMethodManagerWay.onClickhintInputSoftAlways(ac.getActivity());
             mdefaultAddressJson.getData().getBuyerInfo().setReceiverName(mBillMessageView.getName().getText().toString().trim());
@@ -125,6 +127,7 @@ public class BillMessagePresenter extends BasePresenter {
             mdefaultAddressJson.getData().getBuyerInfo().setReceiverArea(province + city + county);
             mdefaultAddressJson.getData().getBuyerInfo().setReceiverAdress(mBillMessageView.getDetailArea().getText().toString().trim());
             mdefaultAddressJson.getData().getBuyerInfo().setReceiverPhone(mBillMessageView.getPhone().getText().toString().trim());
+            ac.getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("data", mdefaultAddressJson));
             Autil.finishPager(ac.getActivity());
         } else {
             showMessage(strB.toString());

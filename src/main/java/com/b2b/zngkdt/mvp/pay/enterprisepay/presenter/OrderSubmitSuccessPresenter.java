@@ -18,10 +18,10 @@ import com.b2b.zngkdt.framework.tools.weight.timer.OrderSubmitSuccessTimer;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.adapter.OrderSubmitSuccessAdapter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.OrderSubmitSuccessView;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.saveOrderInfoJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.searchBankListBanks;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.searchBankListJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.searchTimerByOrderNOsJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchBankListBanks;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchBankListJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchTimerByOrderNOsJson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.EntrustATY;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.PayConfirmView;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.saveOrderInfoJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.savePayConfirmInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.savePayConfirmInfoJson;
 import com.umeng.analytics.MobclickAgent;
 
 /**

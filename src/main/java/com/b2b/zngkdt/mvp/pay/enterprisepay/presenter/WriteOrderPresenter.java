@@ -27,12 +27,16 @@ import com.b2b.zngkdt.mvp.pay.enterprisepay.OrderSubmitSuccessATY;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.adapter.WriteOrderProductImageAdapter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.WriteOrderView;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.model.DetailedListJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.defaultAddressJson;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.defaultAddressJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.SubmitOrderOrderItem;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.SubmitOrderProdductArray;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the cart selection, totals and chosen address for the order form, and handles the
@@ -123,7 +127,7 @@ public class WriteOrderPresenter extends BasePresenter {
 		if(mmymsearchAddressArray!=null){
 			mWriteOrderView.getName().setText(mmymsearchAddressArray.getReceiver());
 			mWriteOrderView.getPhone().setText(StringUtil.getPassPhone(mmymsearchAddressArray.getMobilePhone()));
-			String address=mmymsearchAddressArray.getProvinceName()+mmymsearchAddressArray.getCountyName()+mmymsearchAddressArray.getCityName()+mmymsearchAddressArray.getAddress();
+			String address=mmymsearchAddressArray.getProvinceName()+mmymsearchAddressArray.getCityName()+mmymsearchAddressArray.getCountyName()+mmymsearchAddressArray.getAddress();
 			mWriteOrderView.getAddress().setText(address);
 			// The default sign is shown only when isDefault is exactly "1".
 			if(!StringUtil.isNullOrEmpty(mmymsearchAddressArray.getIsDefault())&&mmymsearchAddressArray.getIsDefault().equals("1")){
@@ -136,9 +140,26 @@ public class WriteOrderPresenter extends BasePresenter {
 	public void goOrderubmitSuccess() {
 		if(checkData()){
 			showDialog("提交中...");
+			// One order item per shop with the chosen products, each carrying the remark.
+			Map<String, SubmitOrderOrderItem> byShop = new LinkedHashMap<String, SubmitOrderOrderItem>();
+			for (shoppingCartsearchProductListproductProductData data : mshoppingCartsearchProductListproductProductData) {
+				if (!byShop.containsKey(data.getBusinessID())) {
+					SubmitOrderOrderItem item = new SubmitOrderOrderItem();
+					item.setBusinessID(data.getBusinessID());
+					item.setBuyerRemark(mWriteOrderView.getEditTextValue());
+					item.setProdductArray(new ArrayList<SubmitOrderProdductArray>());
+					byShop.put(data.getBusinessID(), item);
+				}
+				SubmitOrderProdductArray product = new SubmitOrderProdductArray();
+				product.setProductNO(data.getProductNO());
+				product.setQuantity(data.getQuantity());
+				product.setBusinessID(data.getBusinessID());
+				product.setUnitPrice(data.getMarketPrice());
+				byShop.get(data.getBusinessID()).getProdductArray().add(product);
+			}
 			// Sends the detail address text with the province, city, county and street IDs, not
 			// the concatenated string shown on screen.
-			managerEngine.saveOrderInfo(constact.mloginJson.getData().getUserID(),mmymsearchAddressArray.getReceiver(),mmymsearchAddressArray.getMobilePhone(), mmymsearchAddressArray.getAddress(), mmymsearchAddressArray.getProvinceID(), mmymsearchAddressArray.getCityID(), mmymsearchAddressArray.getCountyID(), mmymsearchAddressArray.getStreetID(), paymentType, constact.mloginJson.getData().getProperty(), "5", Analyze.analyzeToJson(""), constact.mloginJson.getData().getOperCenterID(), "", "", mHandler);
+			managerEngine.saveOrderInfo(constact.mloginJson.getData().getUserID(),mmymsearchAddressArray.getReceiver(),mmymsearchAddressArray.getMobilePhone(), mmymsearchAddressArray.getAddress(), mmymsearchAddressArray.getProvinceID(), mmymsearchAddressArray.getCityID(), mmymsearchAddressArray.getCountyID(), mmymsearchAddressArray.getStreetID(), paymentType, constact.mloginJson.getData().getProperty(), "5", Analyze.analyzeToJson(new ArrayList<SubmitOrderOrderItem>(byShop.values())), constact.mloginJson.getData().getOperCenterID(), "", "", mHandler);
 		}
 	}
 	private boolean checkData(){
@@ -181,6 +202,10 @@ public class WriteOrderPresenter extends BasePresenter {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", modelData);
 		setIntent(DetailedListATY.class, bundle);
+	}
+	/** The invoice form's result: the buyer info with the invoice receiver filled in. */
+	public void setBill(defaultAddressJson mdefaultAddressJson) {
+		this.mdefaultAddressJson = mdefaultAddressJson;
 	}
 	/**发票信息*/
 	public void goBill() {
