@@ -214,6 +214,67 @@ public class EnterprisePayTest extends AppTest {
 		assertEquals("2", engine.viewOrderDetail(orderNO).getData().getStatus());
 	}
 
+	@Test
+	public void totalAddsFreightAndRemarkIsChecked() {
+		loginAs(COMPANY);
+		// Both items checked: 5 × 2499.00 + 20 × 59.00, and the fixed freight of 10 on the payable total.
+		WriteOrderATY write = writeOrder();
+		assertEquals("共计25件", text(write, R.id.write_order_layout_h_product_num));
+		assertEquals("￥13675.0", text(write, R.id.write_order_layout_mark_bottom_price));
+		assertEquals("￥13685.0", text(write, R.id.write_order_layout_bottom_price));
+		assertEquals(2, write.getReGridView().getAdapter().getCount());
+
+		// The remark: no special characters; Chinese counts 2, letters and digits 1, at most 45.
+		type(write, R.id.write_order_layout_et, "尽快发货！");
+		click(write, R.id.write_order_layout_submit);
+		assertEquals("存在特殊字符", lastToast());
+		String twentyTwo = "请周一上午九点前送到公司前台并电话联系王经理";
+		assertEquals(22, twentyTwo.length());
+		type(write, R.id.write_order_layout_et, twentyTwo + "AB");
+		click(write, R.id.write_order_layout_submit);
+		assertEquals("请填写小于45个字符", lastToast());
+		assertTrue(!write.isFinishing());
+		type(write, R.id.write_order_layout_et, twentyTwo + "A");
+		click(write, R.id.write_order_layout_submit);
+		waitFor("the orders", write::isFinishing);
+
+		// Two shops, two orders, each with its own item.
+		OrderSubmitSuccessATY submitted = next(write);
+		String[] orderNOs = ((saveOrderInfoJson) submitted.getIntent().getSerializableExtra("data")).getData().getOrderNO().split(",");
+		assertEquals(2, orderNOs.length);
+		BaseAppEngineImpl engine = new BaseAppEngineImpl();
+		assertEquals("10001001", engine.viewOrderDetail(orderNOs[0]).getData().getItemJson().get(0).getProductNO());
+		assertEquals("10005601", engine.viewOrderDetail(orderNOs[1]).getData().getItemJson().get(0).getProductNO());
+	}
+
+	@Test
+	public void invoiceFormChecksEachFieldInTurn() {
+		loginAs(COMPANY);
+		WriteOrderATY write = writeOrder();
+		BillMessageATY bill = openBill(write, new ShadowActivity.IntentForResult[1]);
+		String[] expected = {"请填写收票人名称", "请选择所在区域", "请填写详细地址", "请填写收票人手机号", "请输入正确的收票人手机号"};
+		for (int step = 0; step < expected.length; step++) {
+			if (step == 1) {
+				type(bill, R.id.bill_message_layout_name, "王经理");
+			} else if (step == 2) {
+				pickArea(bill);
+			} else if (step == 3) {
+				type(bill, R.id.bill_message_layout_detail_area, "科技园北区1号");
+			} else if (step == 4) {
+				type(bill, R.id.bill_message_layout_phone, "1390013900");
+			}
+			click(bill, R.id.bill_message_layout_submit);
+			assertEquals(expected[step], lastToast());
+			assertTrue(!bill.isFinishing());
+		}
+		type(bill, R.id.bill_message_layout_phone, "12900139002");
+		click(bill, R.id.bill_message_layout_submit);
+		assertEquals("请输入正确的收票人手机号", lastToast());
+		type(bill, R.id.bill_message_layout_phone, "19900139002");
+		click(bill, R.id.bill_message_layout_submit);
+		assertTrue(bill.isFinishing());
+	}
+
 	/** The system's media store, as far as the camera's file needs it: a scan gives the file back. */
 	public static class MediaStoreScan extends ContentProvider {
 		@Override
