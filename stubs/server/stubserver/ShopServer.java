@@ -2412,7 +2412,7 @@ public class ShopServer {
 		String paymentType = r.get("paymentType");
 		require(payType(paymentType) != null && !paymentType.equals("3"), "509", "请选择可用的支付方式");
 		Logistics logistics = logistics(r.get("logisticsID"));
-		// Enterprise accounts choose no logistics company: their orders go by the platform's delivery.
+		// The enterprise order form offers no logistics company and sends none.
 		require(logistics != null || user.property.equals("1") && r.get("logisticsID").isEmpty(), "509", "请选择配送方式");
 		require(r.get("consigneeName").length() > 0 && isPhone(r.get("consigneePhone")), "509", "收货人信息有误");
 		checkArea(r.get("province"), r.get("city"), r.get("county"), r.get("village"));
