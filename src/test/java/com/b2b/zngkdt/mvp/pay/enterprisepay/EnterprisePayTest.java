@@ -1,7 +1,6 @@
 package com.b2b.zngkdt.mvp.pay.enterprisepay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -50,9 +48,9 @@ import java.io.FileOutputStream;
 /** An enterprise account writes an order from its cart and pays it by bank transfer with a proof picture. */
 public class EnterprisePayTest extends AppTest {
 
-	/** The Intent the cart's checkout builds for an enterprise account, with the given items unchecked. */
 	private shoppingCartsearchProductListJson cart;
 
+	/** The Intent the cart's checkout builds for an enterprise account, with the given items unchecked. */
 	private Intent checkout(String... unchecked) {
 		cart = new BaseAppEngineImpl().shoppingCartsearchProductList(constact.mloginJson.getData().getUserID());
 		for (shoppingCartsearchProductListproductArray shop : cart.getData().getProductArray()) {
