@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
+import com.b2b.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.b2b.zngkdt.framework.tools.VersionUtil;
 import com.b2b.zngkdt.framework.tools.cache.CacheImpl;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
@@ -66,8 +67,17 @@ public abstract class AppTest {
 				android.Manifest.permission.READ_PHONE_STATE);
 	}
 
+	/** Lets the worker's queued calls answer within this test, so no reply reaches the next one. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			NetManagerEngineImpl.singleThreadExecutor.submit(new Runnable() {
+				@Override
+				public void run() {
+				}
+			}).get(10, TimeUnit.SECONDS);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		server.stop();
 	}
 

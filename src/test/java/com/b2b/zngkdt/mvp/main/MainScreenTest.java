@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Process;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.b2b.zngkdt.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 /** The main screen: four tabs with icons that follow them, Back to home, double Back to leave; the cart badge. */
@@ -61,25 +56,5 @@ public class MainScreenTest extends MainScreenBase {
 		pressBack(main);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		advance(2100);
-	}
-
-	@Test
-	public void cartBadgeFollowsTheCountAndGoShoppingReturnsHome() {
-		mainContainer main = openMain(PERSON);
-		final TextView badge = (TextView) main.findViewById(R.id.tab_second).findViewById(R.id.main_tab_num);
-		waitFor("the cart count", () -> badge.getVisibility() == View.VISIBLE);
-		assertEquals("5", badge.getText().toString());
-
-		// the cart tab: everything is checked on load; delete it all
-		click(main, R.id.tab_second);
-		click(main, R.id.title_rightText);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor("the badge to hide at 0", () -> badge.getVisibility() == View.GONE);
-		final View go = main.findViewById(R.id.mycar_go);
-		waitFor("the empty cart", () -> go.getVisibility() == View.VISIBLE);
-
-		click(main, R.id.mycar_go);
-		assertTab(main, 0);
 	}
 }

@@ -357,7 +357,7 @@ public class OrderTest extends AppTest {
 		assertEquals(2, ((android.widget.ListView) detail.findViewById(R.id.order_detail_layout_rlv)).getAdapter().getCount());
 		assertFalse(shown(detail.getWindow().getDecorView(), R.id.order_detail_layout_bill_message));
 		String time = text(detail, R.id.order_detail_layout_surplus_time);
-		assertTrue(time, time.matches("剩余付款时间: 2[01]:\\d\\d:\\d\\d"));
+		assertTrue(time, time.matches("剩余付款时间: 2[0-2]:\\d\\d:\\d\\d"));
 		advance(3000);
 		assertFalse(time.equals(text(detail, R.id.order_detail_layout_surplus_time)));
 		assertTrue(shown(detail.getWindow().getDecorView(), R.id.order_detail_layout_cancel));

@@ -19,8 +19,9 @@ import java.util.List;
 public class ProductListTest extends ScreenSteps {
 
 	/** Picks value `value` of attribute row `row` in the drawer. */
-	private static void pick(ProductListATY screen, int row, int value) {
-		ListView attributes = (ListView) drawerPage(screen).getView().findViewById(R.id.product_select1_layout_lv);
+	private static void pick(ProductListATY screen, final int row, int value) {
+		final ListView attributes = (ListView) drawerPage(screen).getView().findViewById(R.id.product_select1_layout_lv);
+		waitFor("the drawer's rows", () -> attributes.getAdapter() != null && attributes.getAdapter().getCount() > row);
 		attributes.performItemClick(null, row, row);
 		advance(50);
 		ListView values = (ListView) drawerPage(screen).getView().findViewById(R.id.product_select2_layout_lv);
