@@ -4,16 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -27,10 +21,8 @@ import android.widget.TextView;
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +31,7 @@ import java.util.List;
 
 /** Steps through the after-sale screens as a user would; the tests of this package share them. */
 abstract class AfterSaleScreens extends AppTest {
+	static final File PICKED = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
 
 	/** The after-sale screen, opened with the Intent the me page builds. */
 	AfterSaleServiceATY openEligible(String phone) {
@@ -127,45 +120,19 @@ abstract class AfterSaleScreens extends AppTest {
 
 	/** Adds a picture through the add tile and the camera (choice 0) or the gallery (choice 1). */
 	static void addPicture(AfterSaleServiceApplyForATY apply, int choice) throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(Media.class, "media");
+		deviceStorage();
+		MediaStoreStandIn.picked = PICKED.getPath();
 		GridView grid = (GridView) apply.findViewById(R.id.after_sale_service_apply_for_layout_picture);
 		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
 		Intent asked = shadowOf(apply).getNextStartedActivity();
-		File photo = choice == 0 ? new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()) : Media.PICKED;
+		File photo = choice == 0 ? new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()) : PICKED;
 		FileOutputStream out = new FileOutputStream(photo);
 		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		Intent answer = choice == 0 ? null : new Intent().setData(Uri.parse("content://media/external/images/media/7"));
 		shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, answer);
 	}
-
-	/** The media store: hands a camera Intent's file back, and gives the gallery's pick its file. */
-	public static class Media extends ContentProvider {
-		static final File PICKED = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle b = new Bundle();
-			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return b;
-		}
-
-		@Override
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			c.addRow(new Object[] {PICKED.getPath()});
-			return c;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public String getType(Uri u) { return null; }
-		@Override public Uri insert(Uri u, ContentValues v) { return null; }
-		@Override public int delete(Uri u, String s, String[] a) { return 0; }
-		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	/** The requests list, opened from the after-sale screen, with its first page shown. */
 	static AfterSaleServicePlanATY openRequests(AfterSaleServiceATY list) {
 		click(list, R.id.after_sale_service_layout_aftersale_plan);

@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
@@ -32,10 +26,8 @@ import com.b2b.zngkdt.framework.tools.weight.address.addresslink.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,35 +37,9 @@ public class RegisterTest extends AppTest {
 
 	static final String NEW_PHONE = "13700137003";
 
-	/** The device's media store: scans the camera's output file and gives a picked picture's path. */
-	public static class Media extends ContentProvider {
-		static String picked;
-
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[]{picked});
-			return cursor;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	@Before
-	public void deviceStorage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+	public void mountStorage() {
+		deviceStorage();
 	}
 
 	static void writePicture(File file) throws Exception {
@@ -243,7 +209,7 @@ public class RegisterTest extends AppTest {
 		// the licence from the gallery
 		File picked = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
 		writePicture(picked);
-		Media.picked = picked.getPath();
+		MediaStoreStandIn.picked = picked.getPath();
 		click(regist, R.id.register_layout_shopLicenseImage);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent gallery = shadowOf(regist).getNextStartedActivity();

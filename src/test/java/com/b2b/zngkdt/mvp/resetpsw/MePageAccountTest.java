@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.commentdata.constact;
-import com.b2b.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
 import com.b2b.zngkdt.mvp.login.LoginTest;
@@ -21,24 +20,13 @@ import com.b2b.zngkdt.mvp.login.RegistAndLoginATY;
 import com.b2b.zngkdt.mvp.start.StartAppATY;
 import com.b2b.zngkdt.mvp.main.mainContainer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-
 /** The jobs of the me page's account part: change the password (and its form checks), log out. */
 public class MePageAccountTest extends AppTest {
-
-	/** ExitUtils ignores a second log-out within 5 s; tests follow each other faster. */
-	@Before
-	public void endExitLockout() throws Exception {
-		Field f = ExitUtils.class.getDeclaredField("isTimeOut5000S");
-		f.setAccessible(true);
-		f.set(null, true);
-	}
 
 	/** Logs in, opens the main screen as the log-in page does, and shows the me page. */
 	private mainContainer mePage() {

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -36,11 +32,9 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,8 +107,7 @@ public class EnterprisePayTest extends AppTest {
 
 	@Test
 	public void enterpriseWritesSubmitsAndPaysOrder() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(MediaStoreScan.class, MediaStore.AUTHORITY);
+		deviceStorage();
 		loginAs(COMPANY);
 		// The cart holds 5 × 10001001 at 2499.00 and 20 × 10005601; only the first is checked.
 		final WriteOrderATY write = writeOrder("10005601");
@@ -272,47 +265,6 @@ public class EnterprisePayTest extends AppTest {
 		click(bill, R.id.bill_message_layout_submit);
 		assertTrue(bill.isFinishing());
 	}
-
-	/** The system's media store, as far as the camera's file needs it: a scan gives the file back. */
-	public static class MediaStoreScan extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	private static void picture(File file) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
 		file.getParentFile().mkdirs();

@@ -1,6 +1,5 @@
 package com.b2b.zngkdt.mvp.pay.ordinarypay;
 
-
 import static com.b2b.zngkdt.mvp.pay.ordinarypay.WriteOrderTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +23,7 @@ import com.b2b.zngkdt.mvp.order.AllOrderATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.*;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.*;
 import java.util.Random;
@@ -78,34 +75,6 @@ public class PayTest extends AppTest {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 	}
-
-	/** The system's media store: scans the camera's file, and the gallery's image names its file in DATA. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		public boolean onCreate() { return true; }
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		public String getType(Uri uri) { return null; }
-
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	/** Taps the add cell, picks camera (0) or gallery (1) and answers with a picture of the given side. */
 	static void addProof(PayConfirmATY confirm, int source, int side) throws Exception {
 		ReGridView grid = (ReGridView) confirm.findViewById(R.id.pay_confirm_layout_regv_proof);
@@ -116,8 +85,8 @@ public class PayTest extends AppTest {
 		if (source == 0) {
 			picture(new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), side);
 		} else {
-			Gallery.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "g" + side + ".png").getPath();
-			picture(new File(Gallery.path), side);
+			MediaStoreStandIn.picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "g" + side + ".png").getPath();
+			picture(new File(MediaStoreStandIn.picked), side);
 			answer = new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
 		}
 		shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, answer);
@@ -125,8 +94,7 @@ public class PayTest extends AppTest {
 
 	@Test
 	public void payByTransferWithProof() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		deviceStorage();
 		loginAs(PERSON);
 		final OrderSubmitSuccessATY page = launch(payIntent(OrderSubmitSuccessATY.class, "20170600001", "17061.0"));
 		assertEquals("￥17061.0", text(page, R.id.order_submit_success_layout_totalmoney));
