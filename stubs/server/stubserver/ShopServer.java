@@ -2565,7 +2565,8 @@ public class ShopServer {
 		List<Order> list = new ArrayList<Order>();
 		for (String orderNO : r.get("orderNO").split(",")) {
 			Order order = order(user, orderNO.trim());
-			require(order.status.equals("1") && order.payStatus.equals("1")
+			// as the order lists offer it: any order not cancelled that is still unpaid by transfer or credit
+			require(!order.status.equals("0") && order.payStatus.equals("1")
 					&& (order.paymentType.equals("2") || order.paymentType.equals("4")), "404",
 					"订单" + order.orderNO + "当前不能付款");
 			list.add(order);
@@ -2584,7 +2585,9 @@ public class ShopServer {
 		}
 		long now = System.currentTimeMillis();
 		for (Order order : list) {
-			order.status = "2";
+			if (order.status.equals("1")) {
+				order.status = "2";
+			}
 			order.bankID = bank.bankID;
 			order.proofs.addAll(proofs);
 			addTrack(order, now, "买家已上传付款凭证（转账至" + bank.bank + "，金额￥" + r.get("totalPrice") + "），等待平台确认收款");
