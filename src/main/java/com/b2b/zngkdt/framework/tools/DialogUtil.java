@@ -123,29 +123,8 @@ public class DialogUtil {
 	 *
 	 * @param message 内容
 	 */
-	public void showTwoDialog(AC ac, final onChange change, String message) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(ac.getActivity());
-		builder.setTitle("提示");
-		builder.setMessage(message);
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				change.onClickSure();
-			}
-		});
-		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				change.onClickCancel();
-			}
-		});
-		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			@Override
-			public void onCancel(DialogInterface dialog) {
-				change.onClickCancel();
-			}
-		});
-		builder.create().show();
+	public void showTwoDialog(AC ac, onChange change, String message) {
+		showOneDialog(ac, change, message, "取消", "提示");
 	}
 
 	/**
