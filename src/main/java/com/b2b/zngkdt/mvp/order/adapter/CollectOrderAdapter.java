@@ -30,8 +30,6 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
     private AC ac;
     private OnItemClickListener onItemClickListener;
     private List<searchOrderListArray> list;
-    private InnerAdapter mInnerAdapter;
-    private OrderProductTimer.TimerOver timerOver;
     private AllOrderAdapterPresenter mAllOrderAdapterPresenter;
 
     public CollectOrderAdapter(List<searchOrderListArray> list, AC ac) {
@@ -48,9 +46,9 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        mInnerAdapter = new InnerAdapter(ac, list.get(position).getItemJson());
-        holder.item_order_layout_lv.setAdapter(mInnerAdapter);
-        mInnerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        InnerAdapter innerAdapter = new InnerAdapter(ac, list.get(position).getItemJson());
+        holder.item_order_layout_lv.setAdapter(innerAdapter);
+        innerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position1) {
                 // A tap on a product counts as a tap on its order.
@@ -114,7 +112,7 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
             if (list.get(position).getPaymentType().equals("2")) {
                 if (!list.get(position).getTimer().equals("0")) {
                     holder.item_order_layout_order_product_timer.setVisibility(View.VISIBLE);
-                    timerOver = new OrderProductTimer.TimerOver() {
+                    OrderProductTimer.TimerOver timerOver = new OrderProductTimer.TimerOver() {
                         @Override
                         public void NoTiF() {
                             RefreshViewManager.getInstance().sendEvent("order.refresh.pay");
