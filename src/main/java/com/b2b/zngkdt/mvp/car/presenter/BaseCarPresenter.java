@@ -306,6 +306,18 @@ public class BaseCarPresenter extends BasePresenter {
         mBaseCarView.getLinearLayout().setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * A failed reply: shows its message; codes 20000 and 601 also go to ExitUtils.
+     */
+    private void showError(shoppingCartsearchProductListJson json) {
+        showMessage(json.getMessage());
+        if (json.getCode().equals(constact.code.is20000)) {
+            ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
+        } else if (json.getCode().equals(constact.code.is601)) {
+            ExitUtils.tokenHistory(ac);
+        }
+    }
+
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
@@ -321,12 +333,7 @@ public class BaseCarPresenter extends BasePresenter {
                     // 402: the cart is empty.
                     setData(mJson);
                 } else {
-                    showMessage(mJson.getMessage());
-                    if (mJson.getCode().equals(constact.code.is20000)) {
-                        ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
-                    } else if (mJson.getCode().equals(constact.code.is601)) {
-                        ExitUtils.tokenHistory(ac);
-                    }
+                    showError(mJson);
                 }
                 break;
             case 102:
@@ -348,12 +355,7 @@ public class BaseCarPresenter extends BasePresenter {
                         ShowNum.getInstanse().showCarNum(((mainContainer) ac.getActivity()).getThirdView());
                     }
                 } else {
-                    showMessage(mJson2.getMessage());
-                    if (mJson2.getCode().equals(constact.code.is20000)) {
-                        ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
-                    } else if (mJson2.getCode().equals(constact.code.is601)) {
-                        ExitUtils.tokenHistory(ac);
-                    }
+                    showError(mJson2);
                 }
                 break;
         }
