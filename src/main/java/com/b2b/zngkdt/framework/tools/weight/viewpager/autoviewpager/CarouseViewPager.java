@@ -4,18 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.b2b.zngkdt.framework.tools.ImageLoadUtil;
+import com.b2b.zngkdt.mvp.productdetail.adapter.ViewPagerAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -33,7 +32,7 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 
 	private ViewPager mViewPager;
 	private LinearLayout mSpoitLayout;
-	private List<ImageView> imageViewsList = new ArrayList<ImageView>();
+	private List<View> imageViewsList = new ArrayList<View>();
 	private List<View> spoitList = new ArrayList<View>();
 	private ImageLoader imageLoader;
 	private DisplayImageOptions options;
@@ -82,7 +81,7 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 	 * Pictures by URL; replaces any earlier pictures.
 	 */
 	public void setImageString(List<String> imageuris) {
-		List<ImageView> views = new ArrayList<ImageView>();
+		List<View> views = new ArrayList<View>();
 		for (String uri : imageuris) {
 			ImageView imageView = newPage();
 			imageLoader.displayImage(uri, imageView, options);
@@ -95,7 +94,7 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 	 * Pictures from the app's own drawables; replaces any earlier pictures.
 	 */
 	public void setImageInt(List<Integer> imageIds) {
-		List<ImageView> views = new ArrayList<ImageView>();
+		List<View> views = new ArrayList<View>();
 		for (Integer id : imageIds) {
 			ImageView imageView = newPage();
 			imageView.setImageResource(id);
@@ -137,7 +136,7 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 		return imageView;
 	}
 
-	private void setPages(List<ImageView> views) {
+	private void setPages(List<View> views) {
 		imageViewsList = views;
 		mSpoitLayout.removeAllViews();
 		spoitList.clear();
@@ -149,7 +148,7 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 			mSpoitLayout.addView(spoit, params);
 			spoitList.add(spoit);
 		}
-		mViewPager.setAdapter(new CarousePagerAdapter());
+		mViewPager.setAdapter(new ViewPagerAdapter(views));
 		selectSpoit(0);
 		startScroll();
 	}
@@ -180,30 +179,5 @@ public class CarouseViewPager extends FrameLayout implements View.OnClickListene
 	protected void onDetachedFromWindow() {
 		handler.removeCallbacks(scrollTask);
 		super.onDetachedFromWindow();
-	}
-
-	private class CarousePagerAdapter extends PagerAdapter {
-
-		@Override
-		public int getCount() {
-			return imageViewsList.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			ImageView imageView = imageViewsList.get(position);
-			container.addView(imageView);
-			return imageView;
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 }
