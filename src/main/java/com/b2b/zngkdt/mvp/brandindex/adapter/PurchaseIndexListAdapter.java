@@ -26,10 +26,6 @@ public class PurchaseIndexListAdapter extends BaseAdapter
 {
     private AC ac;
     private List<SortModel> list;
-    /**
-     * One holder field is reused by every getView call and only holds the current row's views.
-     */
-    private ViewHolder h;
     private OnItemClickListener onItemClickListener;
 
     public PurchaseIndexListAdapter(AC ac, List<SortModel> list)
@@ -79,6 +75,7 @@ public class PurchaseIndexListAdapter extends BaseAdapter
     @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
+        ViewHolder h;
         if (convertView == null)
         {
             convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_brand_purchase_index_list_layout, null);

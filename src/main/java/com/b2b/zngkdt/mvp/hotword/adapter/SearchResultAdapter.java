@@ -21,8 +21,6 @@ public class SearchResultAdapter extends BaseAdapter {
 
 	private Context context;
 
-	private ViewHolder h;
-
 	public SearchResultAdapter(List<String> list, Context context) {
 		this.list = list;
 		this.context = context;
@@ -50,6 +48,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder h;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.history_textview_layout, null);
 			h = new ViewHolder();

@@ -22,8 +22,6 @@ public class mainSecondRightAdapter extends BaseAdapter
 
 	private List<queryClassArrayClasss> list;
 
-	private ViewHolder holder;
-
 	public mainSecondRightAdapter(AC activityContext, List<queryClassArrayClasss> list)
 	{
 		super();
@@ -60,6 +58,7 @@ public class mainSecondRightAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
+		ViewHolder holder;
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(this.activityContext.getContext()).inflate(R.layout.item_main_container_second_right_layout, null);

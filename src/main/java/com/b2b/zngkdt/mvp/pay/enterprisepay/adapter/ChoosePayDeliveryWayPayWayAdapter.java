@@ -18,8 +18,6 @@ import com.b2b.zngkdt.framework.tools.model.AC;
  */
 public class ChoosePayDeliveryWayPayWayAdapter extends BaseAdapter{
 
-	private ViewHolder h;
-
 	private AC ac;
 
 	private String name;
@@ -50,6 +48,7 @@ public class ChoosePayDeliveryWayPayWayAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder h;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_choose_pay_pd_layout, null);
 			h = new ViewHolder();

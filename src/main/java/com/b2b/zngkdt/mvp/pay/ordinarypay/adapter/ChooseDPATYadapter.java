@@ -20,12 +20,6 @@ import java.util.List;
  */
 public class ChooseDPATYadapter extends BaseAdapter
 {
-	/**
-	 * Holder for the row being bound. It is reassigned on every getView call, so it is only valid
-	 * within that call.
-	 */
-	private ViewHolder h;
-
 	private AC ac;
 
 	private List<SortModel> list;
@@ -72,6 +66,7 @@ public class ChooseDPATYadapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
+		ViewHolder h;
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(ac.getContext()).inflate(
