@@ -2,6 +2,7 @@ package com.b2b.zngkdt.mvp.Base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -27,6 +28,12 @@ public abstract class BaseActivityF extends FragmentActivity implements View.OnC
     public AC ac;
     public Activity activity;
     public Context context;
+    public String TAG;
+    public Intent mIntent = null;
+    /**
+     * 是否在 onResume 时检查更新
+     */
+    public boolean isCheckUpdate = true;
 
     public FragmentManager fm;
 
@@ -80,7 +87,7 @@ public abstract class BaseActivityF extends FragmentActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         // The update check needs ac, which the subclass assigns in setContentLayout.
-        if (ac != null)
+        if (isCheckUpdate && ac != null)
             UpdateUtil.UpdateCheck(ac);
         MobclickAgent.onResume(this);
     }
