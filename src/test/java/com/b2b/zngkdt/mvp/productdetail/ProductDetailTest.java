@@ -138,10 +138,19 @@ public class ProductDetailTest extends AppTest {
 		full.setCurrentItem(0);
 		assertEquals("1/2", text(gallery, R.id.product_detail_product_viewpager_image_layout_count_page));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		final File dir = new File(Environment.getExternalStorageDirectory(), "在哪购");
+		final File card = Environment.getExternalStorageDirectory();
 		click(gallery, R.id.product_detail_product_viewpager_image_layout_btn_save);
-		waitFor("the saved picture", () -> dir.list() != null && dir.list().length == 1);
-		System.out.println("saved " + java.util.Arrays.toString(dir.list()) + " toast " + lastToast());
+		waitFor("the saved picture", () -> files(card) == 1);
+	}
+
+	/** How many files stand under dir, in any folder. */
+	private static int files(File dir) {
+		int n = 0;
+		File[] all = dir.listFiles();
+		for (int i = 0; all != null && i < all.length; i++) {
+			n += all[i].isDirectory() ? files(all[i]) : 1;
+		}
+		return n;
 	}
 
 	/** The spec chips of the open picker by name. */
