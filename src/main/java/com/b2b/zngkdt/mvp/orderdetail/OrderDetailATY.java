@@ -204,6 +204,9 @@ public class OrderDetailATY extends BaseActivity implements OrderDetailView{
             case R.id.order_detail_layout_cancel:
                 mOrderDetailPresenter.cancelOrder();
                 break;
+            case R.id.order_detail_layout_getMoney:
+                mOrderDetailPresenter.getMoney();
+                break;
         }
     }
 

@@ -68,5 +68,7 @@ public class AboutHelpTest extends AppTest {
 		assertEquals(EnterPriseInfoATY.class, info.getClass());
 		assertEquals("企业信息", ((TextView) info.findViewById(R.id.title_centerText)).getText().toString());
 		assertEquals(View.VISIBLE, info.findViewById(R.id.title_layout_all).getVisibility());
+		assertEquals(info.getString(R.string.enterprise_info_text),
+				((TextView) info.findViewById(R.id.prise_info_layout_text)).getText().toString());
 	}
 }

@@ -102,6 +102,7 @@ public class RegisterTest extends AppTest {
 		// the disclaimer is reachable from the form
 		click(regist, R.id.register_layout_agreement);
 		DisClaimerATY disclaimer = next(regist);
+		assertEquals(disclaimer.getString(R.string.disclaimer_text), text(disclaimer, R.id.main_disclaimer_layout_text));
 		click(disclaimer, R.id.title_leftImage);
 		assertTrue(disclaimer.isFinishing());
 

@@ -25,6 +25,13 @@ public class RetrievePswTest extends AppTest {
 		click(login, R.id.login_forget);
 		RetrievePswATY retrieve = next(login);
 
+		// a number that has no account: the message, and the field stays open to correct it
+		type(retrieve, R.id.retrieve_password_layout_phone, "13700000000");
+		click(retrieve, R.id.retrieve_password_layout_send);
+		waitFor("the refusal", () -> "该手机号码尚未注册".equals(lastToast()));
+		assertTrue(retrieve.findViewById(R.id.retrieve_password_layout_phone).isEnabled());
+		assertEquals("获取验证码", text(retrieve, R.id.retrieve_password_layout_send));
+
 		type(retrieve, R.id.retrieve_password_layout_phone, PERSON);
 		click(retrieve, R.id.retrieve_password_layout_send);
 		waitFor("the SMS code", () -> "验证码已发送".equals(lastToast()));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
@@ -28,6 +29,8 @@ import com.b2b.zngkdt.mvp.orderdetail.OrderDetailATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessOtherPayATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
+import com.b2b.zngkdt.mvp.productdetail.ProductDetailATY;
+import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,9 +140,9 @@ public class OrderTest extends AppTest {
 	private static String buttons(View row) {
 		int[] ids = {R.id.item_order_layout_checkbox, R.id.item_order_layout_pay, R.id.item_order_layout_onlinePay,
 				R.id.item_order_layout_confirm, R.id.item_order_layout_applybackmoney,
-				R.id.item_order_layout_getGood, R.id.item_order_layout_buyAgain,
+				R.id.item_order_layout_getGood, R.id.item_order_layout_getMoney, R.id.item_order_layout_buyAgain,
 				R.id.item_order_layout_order_product_timer, R.id.item_order_layout_order_surplusDay};
-		String[] names = {"check", "pay", "online", "cancel", "refund", "receive", "again", "timer", "days"};
+		String[] names = {"check", "pay", "online", "cancel", "refund", "receive", "money", "again", "timer", "days"};
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < ids.length; i++) {
 			if (shown(row, ids[i])) {
@@ -206,7 +209,7 @@ public class OrderTest extends AppTest {
 				{"20170600008", "等待收货", "receive"},
 				{"20170600010", "已取消", "again"},
 				{"20170600011", "已取消", "refund again"},
-				{"20170600012", "退款中", "again"},
+				{"20170600012", "退款中", "money again"},
 				{"20170600013", "完成", "again"}};
 		for (String[] e : expected) {
 			View row = row(all, e[0]);
@@ -338,6 +341,12 @@ public class OrderTest extends AppTest {
 		click(refund, R.id.refund_apply_layout_submit);
 		waitFor("the refund", refund::isFinishing);
 		waitFor("the refunding row", () -> "退款中".equals(text(row(all, "20170600011"), R.id.item_order_layout_status)));
+		assertEquals("money again", buttons(row(all, "20170600011")));
+		// the buyer confirms the refund came in
+		tap(row(all, "20170600011"), R.id.item_order_layout_getMoney);
+		assertEquals("确认收款?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		sure();
+		waitFor("the refunded row", () -> "已取消".equals(text(row(all, "20170600011"), R.id.item_order_layout_status)));
 		assertEquals("again", buttons(row(all, "20170600011")));
 	}
 
@@ -354,7 +363,7 @@ public class OrderTest extends AppTest {
 		assertEquals(order.getShopName(), text(detail, R.id.order_detail_layout_company_name));
 		assertEquals("银行转账", text(detail, R.id.order_detail_layout_logistics_payment_method));
 		assertEquals("合计: ￥" + order.getPayableAmount(), text(detail, R.id.order_detail_layout_actual_payment));
-		assertEquals(2, ((android.widget.ListView) detail.findViewById(R.id.order_detail_layout_rlv)).getAdapter().getCount());
+		assertEquals(2, ((ListView) detail.findViewById(R.id.order_detail_layout_rlv)).getAdapter().getCount());
 		assertFalse(shown(detail.getWindow().getDecorView(), R.id.order_detail_layout_bill_message));
 		String time = text(detail, R.id.order_detail_layout_surplus_time);
 		assertTrue(time, time.matches("剩余付款时间: 2[0-2]:\\d\\d:\\d\\d"));
@@ -374,6 +383,24 @@ public class OrderTest extends AppTest {
 		assertEquals("收票人: 赵会计", text(invoiced, R.id.order_detail_layout_bill_title));
 		assertEquals("完成", text(invoiced, R.id.order_detail_layout_order_status));
 		assertTrue(shown(invoiced.getWindow().getDecorView(), R.id.order_detail_layout_buyAgain));
+		// a product row opens that product's page
+		ListView items = (ListView) detail.findViewById(R.id.order_detail_layout_rlv);
+		items.performItemClick(null, 1, 1);
+		waitFor("the product", () -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent product = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ProductDetailATY.class.getName(), product.getComponent().getClassName());
+		assertEquals(order.getItemJson().get(1).getProductNO(),
+				((queryGoodsArray) product.getSerializableExtra("queryGoodsArray")).getProductNO());
+		// a refunding order: the buyer confirms the refund came in, and the list row follows
+		row(all, "20170600048").performClick();
+		final Activity refunding = next(all);
+		waitFor("the detail", () -> text(refunding, R.id.order_detail_layout_order_number).contains("20170600048"));
+		assertEquals("退款中", text(refunding, R.id.order_detail_layout_order_status));
+		assertTrue(shown(refunding.getWindow().getDecorView(), R.id.order_detail_layout_getMoney));
+		click(refunding, R.id.order_detail_layout_getMoney);
+		sure();
+		waitFor("the confirmation", refunding::isFinishing);
+		assertEquals("已取消", text(row(all, "20170600048"), R.id.item_order_layout_status));
 	}
 
 	@Test

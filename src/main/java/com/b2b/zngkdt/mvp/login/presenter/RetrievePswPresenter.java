@@ -3,6 +3,7 @@ package com.b2b.zngkdt.mvp.login.presenter;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.model.AllJson;
 import com.b2b.zngkdt.framework.tools.InputMethodManagerWay;
 import com.b2b.zngkdt.framework.tools.StringUtil;
@@ -97,8 +98,11 @@ public class RetrievePswPresenter extends BasePresenter {
 			}else{
 				AllJson allJson=(AllJson) msg.obj;
 				showMessage(allJson.getMessage());
-				// The countdown starts for any non-null response, whatever its code, and the
-				// server message is shown first.
+				// The server message is shown first; the countdown starts only when the server
+				// returns is200, so after an error the phone field stays open to be corrected.
+				if (!allJson.getCode().equals(constact.code.is200)) {
+					break;
+				}
 				final CountDownButtonHelper mCountDownHelper =new CountDownButtonHelper(mRetrievePswView.getSendBtn(),60, 1);
 				mRetrievePswView.getPhone().setEnabled(false);
 				// Focus moves to the code field and the keyboard is raised so the code can be

@@ -109,6 +109,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         // This runs after the status mapping, so payStatus "4" overrides any status text with 退款中.
         if (list.get(position).getPayStatus().equals("4")) {
             holder.item_order_layout_status.setText("退款中");
+            holder.item_order_layout_getMoney.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -228,6 +229,13 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 mAllOrderAdapterPresenter.getGood(list,position);
+            }
+        });
+        //确认收款
+        holder.item_order_layout_getMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAllOrderAdapterPresenter.getMoney(list,position);
             }
         });
 

@@ -95,6 +95,7 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
         }
         if (list.get(position).getPayStatus().equals("4")) {
             holder.item_order_layout_status.setText("退款中");
+            holder.item_order_layout_getMoney.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -192,6 +193,13 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
             @Override
             public void onClick(View v) {
                 mAllOrderAdapterPresenter.getGood(list, position);
+            }
+        });
+        //确认收款
+        holder.item_order_layout_getMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAllOrderAdapterPresenter.getMoney(list, position);
             }
         });
     }

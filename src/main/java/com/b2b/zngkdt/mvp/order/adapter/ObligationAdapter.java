@@ -112,6 +112,7 @@ public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.Vi
         // set above.
         if (list.get(position).getPayStatus().equals("4")) {
             h.item_order_layout_status.setText("退款中");
+            h.item_order_layout_getMoney.setVisibility(View.VISIBLE);
         }
         // The confirm button, which calls cancelOrder, is shown for status 1 or 3 unless pay
         // status is "2".
@@ -210,6 +211,12 @@ public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.Vi
             @Override
             public void onClick(View v) {
                 mAllOrderAdapterPresenter.getGood(list, position);
+            }
+        });
+        h.item_order_layout_getMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAllOrderAdapterPresenter.getMoney(list, position);
             }
         });
     }

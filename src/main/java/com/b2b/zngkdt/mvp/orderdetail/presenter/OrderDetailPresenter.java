@@ -3,6 +3,7 @@ package com.b2b.zngkdt.mvp.orderdetail.presenter;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.engine.model.SaveShoppingCartJson;
@@ -120,6 +121,12 @@ public class OrderDetailPresenter extends BasePresenter {
 
         OrderDetailAdapter adapter = new OrderDetailAdapter(ac, mviewOrderDetailJson.getData().getItemJson());
         mOrderDetailView.getReListView().setAdapter(adapter);
+        mOrderDetailView.getReListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+                onGoProductDetail(mviewOrderDetailJson.getData().getItemJson().get(i).getProductNO());
+            }
+        });
 
         //付款方式 1货到付款 2银行转账 3在线支付 4信用支付
         if (mviewOrderDetailJson.getData().getPaymentType().equals("1")) {
@@ -211,6 +218,8 @@ public class OrderDetailPresenter extends BasePresenter {
         if (mviewOrderDetailJson.getData().getPayStatus().equals("4")) {
 
             mOrderDetailView.getOrderStatus().setText("退款中");
+            mOrderDetailView.getLinearLayout().setVisibility(View.VISIBLE);
+            mOrderDetailView.getGetMoney().setVisibility(View.VISIBLE);
         }
 
 
@@ -370,6 +379,22 @@ public class OrderDetailPresenter extends BasePresenter {
         },"是否确认收货?");
 
 
+    }
+
+    //确认收款
+    public void getMoney() {
+        // Sent only after the user agrees in the dialog. The reply is case 130.
+        DialogUtil.getInstanse().showTwoDialog(ac, new DialogUtil.onChange() {
+            @Override
+            public void onClickSure() {
+                showDialog("确认中...");
+                managerEngine.refundConfirm("1", mviewOrderDetailJson.getData().getOrderNO(), mHandler);
+            }
+            @Override
+            public void onClickCancel() {
+
+            }
+        },"确认收款?");
     }
 
     //在线付款使用说明

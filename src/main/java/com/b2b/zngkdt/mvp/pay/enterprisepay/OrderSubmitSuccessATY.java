@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.tools.destorypager.Autil;
@@ -30,6 +31,14 @@ public class OrderSubmitSuccessATY extends BaseActivity implements OrderSubmitSu
     private ListView order_submit_success_lv;
     @ViewInject(R.id.order_submit_success_layout_close)
     private ImageView order_submit_success_layout_close;
+    @ViewInject(R.id.order_submit_success_layout_totalmoney)
+    private TextView order_submit_success_layout_totalmoney;
+    @ViewInject(R.id.order_submit_success_layout_type)
+    private TextView order_submit_success_layout_type;
+    @ViewInject(R.id.order_submit_success_layout_jian)
+    private TextView order_submit_success_layout_jian;
+    @ViewInject(R.id.order_submit_success_layout_freight)
+    private TextView order_submit_success_layout_freight;
 
     private OrderSubmitSuccessPresenter mOrderSubmitSuccessPresenter;
 
@@ -61,6 +70,7 @@ public class OrderSubmitSuccessATY extends BaseActivity implements OrderSubmitSu
     public void initView() {
         // Requires the presenter from setContentLayout. The results go to the ListView returned by
         // getListView.
+        mOrderSubmitSuccessPresenter.initView();
         mOrderSubmitSuccessPresenter.searchBankList();
     }
 
@@ -92,6 +102,22 @@ public class OrderSubmitSuccessATY extends BaseActivity implements OrderSubmitSu
 
     public ListView getListView(){
         return order_submit_success_lv;
+    }
+
+    public TextView getTotalMoney(){
+        return order_submit_success_layout_totalmoney;
+    }
+
+    public TextView getType(){
+        return order_submit_success_layout_type;
+    }
+
+    public TextView getJian(){
+        return order_submit_success_layout_jian;
+    }
+
+    public TextView getFreight(){
+        return order_submit_success_layout_freight;
     }
 
     @Override

@@ -140,6 +140,9 @@ public class EnterprisePayTest extends AppTest {
 		DetailedListATY list = next(write);
 		assertEquals("小米 小米6 全网通手机", rowText(list.getListView(), 0, R.id.item_detailed_list_name));
 		assertEquals(1, list.getListView().getAdapter().getCount());
+		assertEquals(cart.getData().getProductArray().get(0).getProductData().get(0).getSpeci(),
+				rowText(list.getListView(), 0, R.id.item_detailed_list_info));
+		assertEquals("X5", rowText(list.getListView(), 0, R.id.item_detailed_list_number));
 
 		// The invoice form starts from the buyer's company; its result goes back to the order form.
 		ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
@@ -167,6 +170,10 @@ public class EnterprisePayTest extends AppTest {
 		click(write, R.id.write_order_layout_submit);
 		waitFor("the order", write::isFinishing);
 		final OrderSubmitSuccessATY submitted = next(write);
+		assertEquals("￥12505.0", text(submitted, R.id.order_submit_success_layout_totalmoney));
+		assertEquals("1种,", text(submitted, R.id.order_submit_success_layout_type));
+		assertEquals("5件", text(submitted, R.id.order_submit_success_layout_jian));
+		assertEquals("不含运费", text(submitted, R.id.order_submit_success_layout_freight));
 		String orderNO = ((saveOrderInfoJson) submitted.getIntent().getSerializableExtra("data")).getData().getOrderNO();
 		BaseAppEngineImpl engine = new BaseAppEngineImpl();
 		viewOrderDetailJson order = engine.viewOrderDetail(orderNO);
@@ -179,7 +186,8 @@ public class EnterprisePayTest extends AppTest {
 		assertEquals("10005601", left.getData().getProductArray().get(0).getProductData().get(0).getProductNO());
 
 		// The submitted page: the time left to pay counts down above the banks.
-		waitFor("banks", () -> submitted.getListView().getAdapter() != null);
+		waitFor("banks and the time left", () -> submitted.getListView().getAdapter() != null
+				&& submitted.getTimer().getText().length() > 0);
 		assertEquals(3, submitted.getListView().getAdapter().getCount());
 		final String timer = submitted.getTimer().getText().toString();
 		assertTrue(timer, timer.matches("请在(24:00:00|23:59:5\\d)内完成付款"));

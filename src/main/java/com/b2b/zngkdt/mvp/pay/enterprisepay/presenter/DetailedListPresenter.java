@@ -6,9 +6,9 @@ import com.b2b.zngkdt.framework.tools.LogUtil;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
-import com.b2b.zngkdt.mvp.pay.enterprisepay.adapter.DetailedListAdapter;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.DetailedListView;
 import com.b2b.zngkdt.mvp.pay.enterprisepay.model.DetailedListJson;
+import com.b2b.zngkdt.mvp.pay.ordinarypay.adapter.DetailedListAdapter;
 
 public class DetailedListPresenter extends BasePresenter {
     private DetailedListView mDetailedListView;

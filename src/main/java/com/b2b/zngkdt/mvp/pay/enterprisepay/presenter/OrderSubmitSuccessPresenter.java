@@ -9,6 +9,7 @@ import com.b2b.zngkdt.framework.commentdata.constact;
 import com.b2b.zngkdt.framework.tools.DialogUtil;
 import com.b2b.zngkdt.framework.tools.LogUtil;
 import com.b2b.zngkdt.framework.tools.StringConvertUtil;
+import com.b2b.zngkdt.framework.tools.StringUtil;
 import com.b2b.zngkdt.framework.tools.data.Analyze;
 import com.b2b.zngkdt.framework.tools.destorypager.Autil;
 import com.b2b.zngkdt.framework.tools.destorypager.ExitUtils;
@@ -48,6 +49,19 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
         msaveOrderInfoJson = (saveOrderInfoJson) mIntent.getExtras().getSerializable("data");
         LogUtil.log(Analyze.analyzeToJson(msaveOrderInfoJson) + "咕咕咕");
         array = new ArrayList<>();
+    }
+
+    /**
+     * Shows the handed order's total, kinds, pieces and freight, as the ordinary page does.
+     */
+    public void initView() {
+        mOrderSubmitSuccessView.getTotalMoney().setText("￥" + msaveOrderInfoJson.getData().getTotalPrice());
+        mOrderSubmitSuccessView.getType().setText(msaveOrderInfoJson.getData().getType() + "种,");
+        mOrderSubmitSuccessView.getJian().setText(msaveOrderInfoJson.getData().getNumber() + "件");
+        if (!StringUtil.isNullOrEmpty(msaveOrderInfoJson.getData().getFreight())) {
+            double freight = StringConvertUtil.parseStringToFloat(msaveOrderInfoJson.getData().getFreight());
+            mOrderSubmitSuccessView.getFreight().setText(freight > 0 ? "(含运费 ￥" + StringConvertUtil.parseStringToTwoSpotString(freight + "") + ")" : "不含运费");
+        }
     }
 
     /**
