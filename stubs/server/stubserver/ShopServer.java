@@ -298,6 +298,7 @@ public class ShopServer {
 		List<Shop> shops;
 		List<Product> products;
 		List<Recommend> recommends;
+		List<PushPage> pushPages;
 		List<PayType> paymentTypes;
 		List<Logistics> logistics;
 		List<Bank> banks;
@@ -361,6 +362,11 @@ public class ShopServer {
 	static class Recommend {
 		String recommendID, recommendName, type, content, classID, picture;
 		int sort;
+	}
+
+	/** The page a push opens for an app (appid: its package). */
+	static class PushPage {
+		String appid, page;
 	}
 
 	static class PayType {
@@ -640,6 +646,8 @@ public class ShopServer {
 				html(exchange, "帮助中心", "<h3>如何下单</h3><p>选择商品加入进货单，在进货单中结算，填写收货地址、支付方式和配送方式后提交订单。</p>"
 						+ "<h3>如何付款</h3><p>银行转账订单请在24小时内转账并上传付款凭证，平台确认收款后商家发货。</p>"
 						+ "<h3>售后服务</h3><p>已完成的订单可在售后服务中申请换货、退货或维修，收货7天内可申请退货。</p>");
+			} else if (path.equals("/notice.html")) {
+				html(exchange, "平台公告", "<p>银行转账订单请在下单后24小时内转账并上传付款凭证，逾期未付款的订单将自动取消。</p>");
 			} else if (path.equals("/download.html")) {
 				html(exchange, "下载客户端", "<p>当前已是最新版本。</p>");
 			} else if (path.startsWith("/img/")) {
@@ -1394,8 +1402,15 @@ public class ShopServer {
 	}
 
 	private queryUrlJson queryUrl(Request r) {
+		String page = null;
+		for (PushPage pushPage : seed.pushPages) {
+			if (pushPage.appid.equals(r.get("appid"))) {
+				page = pushPage.page;
+			}
+		}
+		require(page != null, "402", "暂无推送页面");
 		queryUrlObject object = new queryUrlObject();
-		object.setUrl(r.base + "help.html");
+		object.setUrl(r.base + page);
 		queryUrlData data = new queryUrlData();
 		data.setObject(object);
 		queryUrlJson json = ok(new queryUrlJson());

@@ -16,6 +16,7 @@ import com.b2b.zngkdt.AppTest;
 import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.b2b.zngkdt.framework.tools.model.AC;
+import com.b2b.zngkdt.framework.tools.push.model.queryUrlJson;
 import com.b2b.zngkdt.framework.tools.push.view.PushWebView;
 import com.b2b.zngkdt.framework.tools.sp.impl.ToolsPreferencesImpl;
 import com.b2b.zngkdt.mvp.Base.application.CrashApplication;
@@ -67,7 +68,8 @@ public class PushTest extends AppTest {
 		Intent page = shadow.getNextStartedActivity();
 		assertEquals(PushWebView.class.getName(), page.getComponent().getClassName());
 		PushWebView web = launch(page);
-		String url = "http://127.0.0.1:" + server.getPort() + "/help.html";
+		// seed.json names the notice page for the app's package
+		String url = "http://127.0.0.1:" + server.getPort() + "/notice.html";
 		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.push_web_view_layout_webview)).getLastLoadedUrl());
 		// no title was handed on: the title line is hidden
 		assertEquals(View.GONE, web.findViewById(R.id.title_layout_all).getVisibility());
@@ -76,14 +78,16 @@ public class PushTest extends AppTest {
 	@Test
 	public void anOpenedPushWithoutTheBackendToastsAndOpensNothing() {
 		// earlier tests' requests finish first on the app's one worker thread, so no toast of theirs counts
-		final boolean[] drained = {false};
-		NetManagerEngineImpl.getInstance().queryUrl("", new Handler(Looper.getMainLooper()) {
+		final queryUrlJson[] drained = {null};
+		NetManagerEngineImpl.getInstance().queryUrl("com.example.other", new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
-				drained[0] = true;
+				drained[0] = (queryUrlJson) msg.obj;
 			}
 		});
-		waitFor("the worker", () -> drained[0]);
+		waitFor("the worker", () -> drained[0] != null);
+		// an appid the stand-in doesn't know has no page
+		assertEquals("402", drained[0].getCode());
 		ShadowToast.reset();
 		server.stop();
 		final ShadowApplication shadow = openPush();
