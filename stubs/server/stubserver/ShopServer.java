@@ -315,6 +315,7 @@ public class ShopServer {
 
 	static class BuyerCate {
 		String id, name;
+		List<String> provinceIDs;
 	}
 
 	static class Clazz {
@@ -360,7 +361,7 @@ public class ShopServer {
 	}
 
 	static class Recommend {
-		String recommendID, recommendName, type, content, classID, picture;
+		String recommendID, recommendName, type, content, classID, picture, buyerCateID, operCenterID;
 		int sort;
 	}
 
@@ -1353,11 +1354,15 @@ public class ShopServer {
 		require(isChild(r.get("provinceID"), "0"), "509", "请先选择地区");
 		List<buyerBuyerCateArray> array = new ArrayList<buyerBuyerCateArray>();
 		for (BuyerCate cate : seed.buyerCates) {
+			if (!cate.provinceIDs.contains(r.get("provinceID"))) {
+				continue;
+			}
 			buyerBuyerCateArray row = new buyerBuyerCateArray();
 			row.setId(cate.id);
 			row.setName(cate.name);
 			array.add(row);
 		}
+		require(!array.isEmpty(), "402", "该地区暂无经营类型");
 		buyerBuyerCateData data = new buyerBuyerCateData();
 		data.setArray(array);
 		buyerBuyerCateJson json = ok(new buyerBuyerCateJson());
@@ -1658,6 +1663,9 @@ public class ShopServer {
 	private queryRecommendJson queryRecommend(Request r) {
 		List<queryRecommendArray> array = new ArrayList<queryRecommendArray>();
 		for (Recommend recommend : seed.recommends) {
+			if (!recommend.buyerCateID.equals(r.get("buyerCate")) || !recommend.operCenterID.equals(r.get("operCenterID"))) {
+				continue;
+			}
 			queryRecommendArray row = new queryRecommendArray();
 			row.setRecommendID(recommend.recommendID);
 			row.setRecommendName(recommend.recommendName);
@@ -1669,6 +1677,7 @@ public class ShopServer {
 			row.setSort(recommend.sort);
 			array.add(row);
 		}
+		require(!array.isEmpty(), "402", "暂无展位");
 		queryRecommendData data = new queryRecommendData();
 		data.setArray(array);
 		queryRecommendJson json = ok(new queryRecommendJson());

@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.b2b.zngkdt.R;
+import com.b2b.zngkdt.framework.engine.impl.BaseAppEngineImpl;
 import com.b2b.zngkdt.framework.tools.XRecyclerView.rlistview.XRecyclerView;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.activity.MainActivityManager;
@@ -125,6 +126,17 @@ public class HomePageTest extends MainScreenBase {
 		assertEquals("1002", started(host).getStringExtra("classID"));
 		booths.getChildAt(2).findViewById(R.id.zng_activity_three_right_image).performClick();
 		assertEquals("1001", started(host).getStringExtra("classID"));
+
+		// the stand-in answers by the values sent: another centre or shop type has no booths (402), which hides them all
+		BaseAppEngineImpl engine = new BaseAppEngineImpl();
+		assertEquals("402", engine.queryRecommend("1", "2").getCode());
+		manager.startActivity(engine.queryRecommend("3", "1"), null);
+		for (int i = 0; i < shown.length; i++) {
+			assertEquals("booth " + i, View.GONE, booths.getChildAt(i).getVisibility());
+		}
+		// shop types by province: Hunan has two, Beijing (no centre) none
+		assertEquals(2, engine.buyerBuyerCate("430000").getData().getArray().size());
+		assertEquals("402", engine.buyerBuyerCate("110000").getCode());
 	}
 
 	private static int products(XRecyclerView list) {
