@@ -170,9 +170,12 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the shop's backend, which can't be had. It answers every call BaseAppEngineImpl and
  * AfterSaleAppEngineImpl make (the paths of assets/api.properties), the picture code, the multipart
- * uploads, and the help, download and pay-online pages; nothing else. State lives in memory for one
- * run, seeded from seed.json; pictures come from img/ and uploads are kept and served back. SMS and
- * picture codes are random, printed to the log and readable through lastSmsCode and pictureCode.
+ * uploads, the help, notice, download and pay-online pages, and the app's package file (random bytes
+ * drawn at start, /zngkdt.apk) that the update downloads; nothing else. State lives in memory for
+ * one run, seeded from seed.json; pictures come from img/ and uploads are kept and served back. SMS
+ * and picture codes are random, printed to the log and readable through lastSmsCode and pictureCode.
+ * Lists answer by what the app sends: booths by buyerCate and operCenterID, shop types by province,
+ * the push page by appid; "402" where nothing matches.
  *
  * Seeded accounts (password abc123 for both):
  * 13800138001 - individual (property "0"), user 10001;
@@ -198,6 +201,7 @@ public class ShopServer {
 	private HttpServer server;
 	private ExecutorService executor;
 	private PrivateKey privateKey;
+	private final byte[] apk = new byte[200 * 1024];
 
 	private Seed seed;
 	private final Map<String, Area> areas = new LinkedHashMap<String, Area>();
@@ -472,6 +476,7 @@ public class ShopServer {
 		seed = gson.fromJson(new InputStreamReader(in, "UTF-8"), Seed.class);
 		in.close();
 		privateKey = readPrivateKey();
+		random.nextBytes(apk);
 		for (Area area : seed.areas) {
 			areas.put(area.id, area);
 		}
@@ -649,6 +654,8 @@ public class ShopServer {
 						+ "<h3>售后服务</h3><p>已完成的订单可在售后服务中申请换货、退货或维修，收货7天内可申请退货。</p>");
 			} else if (path.equals("/notice.html")) {
 				html(exchange, "平台公告", "<p>银行转账订单请在下单后24小时内转账并上传付款凭证，逾期未付款的订单将自动取消。</p>");
+			} else if (path.equals("/zngkdt.apk")) {
+				send(exchange, 200, "application/vnd.android.package-archive", apk);
 			} else if (path.equals("/download.html")) {
 				html(exchange, "下载客户端", "<p>当前已是最新版本。</p>");
 			} else if (path.startsWith("/img/")) {

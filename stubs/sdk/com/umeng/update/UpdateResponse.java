@@ -1,5 +1,5 @@
 // Stand-in for the outside update SDK's UpdateResponse; not the SDK itself. Plain fields a caller
-// fills to offer an update through UmengUpdateAgent.setOffer.
+// fills to offer an update through UmengUpdateAgent.setOffer, with the package's address.
 package com.umeng.update;
 
 public class UpdateResponse {
@@ -18,4 +18,7 @@ public class UpdateResponse {
 
 	/** Size of the whole package in bytes, as text. */
 	public String target_size;
+
+	/** Address of the package file that startDownload fetches. */
+	public String url;
 }

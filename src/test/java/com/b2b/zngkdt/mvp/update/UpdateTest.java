@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.view.View;
 import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
@@ -17,6 +20,7 @@ import com.b2b.zngkdt.R;
 import com.b2b.zngkdt.framework.tools.factory.ApiFactory;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.framework.tools.updateapp.UpdateUtil;
+import com.b2b.zngkdt.framework.tools.weight.update.NumberProgressBar;
 import com.b2b.zngkdt.mvp.main.mainContainer;
 import com.b2b.zngkdt.mvp.start.StartAppATY;
 import com.umeng.update.UmengUpdateAgent;
@@ -28,9 +32,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 /** The update check on resume, its dialog and the dialog's buttons. */
 public class UpdateTest extends AppTest {
@@ -50,9 +58,10 @@ public class UpdateTest extends AppTest {
 		UmengUpdateAgent.setOffer(null);
 	}
 
-	private static UpdateResponse offer(String version, String targetSize, String deltaSize) {
+	private UpdateResponse offer(String version, String targetSize, String deltaSize) {
 		UpdateResponse r = new UpdateResponse();
 		r.version = version;
+		r.url = "http://127.0.0.1:" + server.getPort() + "/zngkdt.apk";
 		r.updateLog = "修复已知问题";
 		r.target_size = targetSize;
 		r.delta = deltaSize != null;
@@ -82,6 +91,18 @@ public class UpdateTest extends AppTest {
 		return d != null && d.isShowing() && d.findViewById(R.id.umeng_update_content) != null ? d : null;
 	}
 
+	/** The percent on the download dialog's bar; -1 before it shows. */
+	private static int percent() throws Exception {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		View bar = d == null ? null : d.findViewById(R.id.progress);
+		if (bar == null) {
+			return -1;
+		}
+		Field progress = NumberProgressBar.class.getDeclaredField("mProgress");
+		progress.setAccessible(true);
+		return (Integer) progress.get(bar);
+	}
+
 	private static void press(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -105,10 +126,40 @@ public class UpdateTest extends AppTest {
 	}
 
 	@Test
-	public void buttonsUpdateIgnoreLaterCloseAndWrong() {
-		UmengUpdateAgent.setOffer(offer("2.0", "5242880", null));
+	public void buttonsUpdateIgnoreLaterCloseAndWrong() throws Exception {
+		UpdateResponse offer = offer("2.0", "5242880", null);
+		UmengUpdateAgent.setOffer(offer);
 		openMain();
+		updateDialog().findViewById(R.id.umeng_update_id_ok).performClick();
+		// the package downloads under a progress dialog: run one task at a time until the first percent shows
+		long end = System.currentTimeMillis() + 10000;
+		while (percent() <= 0) {
+			assertTrue("timed out waiting for the first percent", System.currentTimeMillis() < end);
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(5);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(progress.isShowing());
+		assertTrue(percent() < 100);
+		// then the install view opens, the dialog full and closed, and the app ends
+		waitFor("the install view", () -> shadowOf(main.get()).peekNextStartedActivity() != null);
+		Intent install = shadowOf(main.get()).getNextStartedActivity();
+		assertEquals(100, percent());
+		assertFalse(progress.isShowing());
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		File apk = new File(install.getData().getPath());
+		assertEquals(main.get().getFilesDir(), apk.getParentFile());
+		assertEquals(new URL(offer.url).openConnection().getContentLengthLong(), apk.length());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+		// the next check offers the downloaded file: 立即更新 installs it at once
+		resumeMain();
+		assertTrue(((TextView) updateDialog().findViewById(R.id.umeng_update_content)).getText().toString().contains("最新版本已下载"));
 		press(updateDialog(), R.id.umeng_update_id_ok);
+		assertEquals(install.getData(), shadowOf(main.get()).getNextStartedActivity().getData());
 		resumeMain();
 		press(updateDialog(), R.id.umeng_update_id_close);
 		resumeMain();
