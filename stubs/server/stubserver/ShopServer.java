@@ -170,9 +170,12 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the shop's backend, which can't be had. It answers every call BaseAppEngineImpl and
  * AfterSaleAppEngineImpl make (the paths of assets/api.properties), the picture code, the multipart
- * uploads, and the help, download and pay-online pages; nothing else. State lives in memory for one
- * run, seeded from seed.json; pictures come from img/ and uploads are kept and served back. SMS and
- * picture codes are random, printed to the log and readable through lastSmsCode and pictureCode.
+ * uploads, the help, notice, download and pay-online pages, and the app's package file (random bytes
+ * drawn at start, /zngkdt.apk) that the update downloads; nothing else. State lives in memory for
+ * one run, seeded from seed.json; pictures come from img/ and uploads are kept and served back. SMS
+ * and picture codes are random, printed to the log and readable through lastSmsCode and pictureCode.
+ * Lists answer by what the app sends: booths by buyerCate and operCenterID, shop types by province,
+ * the push page by appid; "402" where nothing matches.
  *
  * Seeded accounts (password abc123 for both):
  * 13800138001 - individual (property "0"), user 10001;
@@ -198,6 +201,7 @@ public class ShopServer {
 	private HttpServer server;
 	private ExecutorService executor;
 	private PrivateKey privateKey;
+	private final byte[] apk = new byte[200 * 1024];
 
 	private Seed seed;
 	private final Map<String, Area> areas = new LinkedHashMap<String, Area>();
@@ -298,6 +302,7 @@ public class ShopServer {
 		List<Shop> shops;
 		List<Product> products;
 		List<Recommend> recommends;
+		List<PushPage> pushPages;
 		List<PayType> paymentTypes;
 		List<Logistics> logistics;
 		List<Bank> banks;
@@ -314,6 +319,7 @@ public class ShopServer {
 
 	static class BuyerCate {
 		String id, name;
+		List<String> provinceIDs;
 	}
 
 	static class Clazz {
@@ -359,8 +365,13 @@ public class ShopServer {
 	}
 
 	static class Recommend {
-		String recommendID, recommendName, type, content, classID, picture;
+		String recommendID, recommendName, type, content, classID, picture, buyerCateID, operCenterID;
 		int sort;
+	}
+
+	/** The page a push opens for an app (appid: its package). */
+	static class PushPage {
+		String appid, page;
 	}
 
 	static class PayType {
@@ -465,6 +476,7 @@ public class ShopServer {
 		seed = gson.fromJson(new InputStreamReader(in, "UTF-8"), Seed.class);
 		in.close();
 		privateKey = readPrivateKey();
+		random.nextBytes(apk);
 		for (Area area : seed.areas) {
 			areas.put(area.id, area);
 		}
@@ -640,6 +652,10 @@ public class ShopServer {
 				html(exchange, "帮助中心", "<h3>如何下单</h3><p>选择商品加入进货单，在进货单中结算，填写收货地址、支付方式和配送方式后提交订单。</p>"
 						+ "<h3>如何付款</h3><p>银行转账订单请在24小时内转账并上传付款凭证，平台确认收款后商家发货。</p>"
 						+ "<h3>售后服务</h3><p>已完成的订单可在售后服务中申请换货、退货或维修，收货7天内可申请退货。</p>");
+			} else if (path.equals("/notice.html")) {
+				html(exchange, "平台公告", "<p>银行转账订单请在下单后24小时内转账并上传付款凭证，逾期未付款的订单将自动取消。</p>");
+			} else if (path.equals("/zngkdt.apk")) {
+				send(exchange, 200, "application/vnd.android.package-archive", apk);
 			} else if (path.equals("/download.html")) {
 				html(exchange, "下载客户端", "<p>当前已是最新版本。</p>");
 			} else if (path.startsWith("/img/")) {
@@ -1345,11 +1361,15 @@ public class ShopServer {
 		require(isChild(r.get("provinceID"), "0"), "509", "请先选择地区");
 		List<buyerBuyerCateArray> array = new ArrayList<buyerBuyerCateArray>();
 		for (BuyerCate cate : seed.buyerCates) {
+			if (!cate.provinceIDs.contains(r.get("provinceID"))) {
+				continue;
+			}
 			buyerBuyerCateArray row = new buyerBuyerCateArray();
 			row.setId(cate.id);
 			row.setName(cate.name);
 			array.add(row);
 		}
+		require(!array.isEmpty(), "402", "该地区暂无经营类型");
 		buyerBuyerCateData data = new buyerBuyerCateData();
 		data.setArray(array);
 		buyerBuyerCateJson json = ok(new buyerBuyerCateJson());
@@ -1394,8 +1414,15 @@ public class ShopServer {
 	}
 
 	private queryUrlJson queryUrl(Request r) {
+		String page = null;
+		for (PushPage pushPage : seed.pushPages) {
+			if (pushPage.appid.equals(r.get("appid"))) {
+				page = pushPage.page;
+			}
+		}
+		require(page != null, "402", "暂无推送页面");
 		queryUrlObject object = new queryUrlObject();
-		object.setUrl(r.base + "help.html");
+		object.setUrl(r.base + page);
 		queryUrlData data = new queryUrlData();
 		data.setObject(object);
 		queryUrlJson json = ok(new queryUrlJson());
@@ -1643,6 +1670,9 @@ public class ShopServer {
 	private queryRecommendJson queryRecommend(Request r) {
 		List<queryRecommendArray> array = new ArrayList<queryRecommendArray>();
 		for (Recommend recommend : seed.recommends) {
+			if (!recommend.buyerCateID.equals(r.get("buyerCate")) || !recommend.operCenterID.equals(r.get("operCenterID"))) {
+				continue;
+			}
 			queryRecommendArray row = new queryRecommendArray();
 			row.setRecommendID(recommend.recommendID);
 			row.setRecommendName(recommend.recommendName);
@@ -1654,6 +1684,7 @@ public class ShopServer {
 			row.setSort(recommend.sort);
 			array.add(row);
 		}
+		require(!array.isEmpty(), "402", "暂无展位");
 		queryRecommendData data = new queryRecommendData();
 		data.setArray(array);
 		queryRecommendJson json = ok(new queryRecommendJson());
