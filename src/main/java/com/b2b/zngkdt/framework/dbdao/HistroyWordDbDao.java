@@ -40,8 +40,10 @@ public class HistroyWordDbDao
         values.put("histroy", histroy);
         Cursor cc=db.query(HISTORYTAB_NAME, null, "histroy=?", new String[]{histroy}, null, null, null);
         while(cc.moveToNext()){
+            cc.close();
             return true;
         }
+        cc.close();
         db.insert(HISTORYTAB_NAME, null, values);
         return true;
     }
@@ -60,6 +62,7 @@ public class HistroyWordDbDao
             String histroy = cursor.getString(cursor.getColumnIndex("histroy"));
             temp.add(histroy);
         }
+        cursor.close();
 
         return temp;
     }
@@ -77,6 +80,7 @@ public class HistroyWordDbDao
         while(cc.moveToNext()){
             id=cc.getString(cc.getColumnIndex("id"));
         }
+        cc.close();
         int i = db.delete(HISTORYTAB_NAME, "id=?",new String[]{id});
         return i > 0;
     }
