@@ -36,8 +36,10 @@ public class HistroyWordSupplierDbDao {
         Cursor cc = db.query(HISTORYTAB_SUPPLIER_NAME, null, "histroy=?",
                 new String[] { histroy }, null, null, null);
         while (cc.moveToNext()) {
+            cc.close();
             return true;
         }
+        cc.close();
         db.insert(HISTORYTAB_SUPPLIER_NAME, null, values);
         return true;
     }
@@ -54,6 +56,7 @@ public class HistroyWordSupplierDbDao {
             String histroy = cursor.getString(cursor.getColumnIndex("histroy"));
             temp.add(histroy);
         }
+        cursor.close();
 
         return temp;
     }
@@ -70,6 +73,7 @@ public class HistroyWordSupplierDbDao {
         while (cc.moveToNext()) {
             id = cc.getString(cc.getColumnIndex("id"));
         }
+        cc.close();
         int i = db.delete(HISTORYTAB_SUPPLIER_NAME, "id=?", new String[] { id });
         return i > 0;
     }
