@@ -32,9 +32,7 @@ public class StringConvertUtil {
 		int number = 0;
 		if (strInteger != null && !"".equals(strInteger.trim())) {
 			try {
-				// Integer.parseInt does not trim, so padded input such as " 12" yields 0.
-				// Double.parseDouble does trim.
-				number = Integer.parseInt(strInteger);
+				number = Integer.parseInt(strInteger.trim());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -86,7 +84,7 @@ public class StringConvertUtil {
 		long number = 0;
 		if (strLong != null && !"".equals(strLong.trim())) {
 			try {
-				number = Long.parseLong(strLong);
+				number = Long.parseLong(strLong.trim());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
