@@ -50,6 +50,34 @@ public class XRecyclerView extends RecyclerView {
 				mWrapAdapter.notifyDataSetChanged();
 			}
 		}
+
+		@Override
+		public void onItemRangeChanged(int positionStart, int itemCount) {
+			if (mWrapAdapter != null) {
+				mWrapAdapter.notifyItemRangeChanged(positionStart + mHeaderViews.size() + 1, itemCount);
+			}
+		}
+
+		@Override
+		public void onItemRangeInserted(int positionStart, int itemCount) {
+			if (mWrapAdapter != null) {
+				mWrapAdapter.notifyItemRangeInserted(positionStart + mHeaderViews.size() + 1, itemCount);
+			}
+		}
+
+		@Override
+		public void onItemRangeRemoved(int positionStart, int itemCount) {
+			if (mWrapAdapter != null) {
+				mWrapAdapter.notifyItemRangeRemoved(positionStart + mHeaderViews.size() + 1, itemCount);
+			}
+		}
+
+		@Override
+		public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+			if (mWrapAdapter != null) {
+				mWrapAdapter.notifyItemMoved(fromPosition + mHeaderViews.size() + 1, toPosition + mHeaderViews.size() + 1);
+			}
+		}
 	};
 
 	private final Runnable mCheckLoadMore = new Runnable() {
