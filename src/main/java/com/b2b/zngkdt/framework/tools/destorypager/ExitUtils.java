@@ -23,7 +23,7 @@ public class ExitUtils {
 	/**
 	 * 是否已过间隔时间
 	 */
-	private static boolean isTimeOut5000S = true;
+	private static volatile boolean isTimeOut5000S = true;
 
 	/**
 	 * 账号在其它地点登录
