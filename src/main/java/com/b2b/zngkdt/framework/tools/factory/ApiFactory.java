@@ -2,6 +2,7 @@ package com.b2b.zngkdt.framework.tools.factory;
 
 import com.b2b.zngkdt.framework.tools.StringUtil;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -15,15 +16,25 @@ public class ApiFactory {
 	private static Properties properties = new Properties();
 
 	static {
+		InputStream in = null;
 		try {
+			in = ApiFactory.class
+					.getClassLoader()
+					.getResourceAsStream("assets/api.properties");
 			properties
-					.load(ApiFactory.class
-							.getClassLoader()
-							.getResourceAsStream("assets/api.properties"));
+					.load(in);
 		} catch (Exception e) {
 			// If the file is missing or unreadable, properties stays empty and every lookup
 			// appends "null".
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
