@@ -39,6 +39,7 @@ public class UpdateUtil {
      */
     private static Dialog downloadDialog;
     private static NumberProgressBar mProgress;
+    private static int lastProgress;
 
     public static void UpdateCheck(final AC ac) {
         // The automatic popup is off, so the dialog only appears through the listener below.
@@ -156,7 +157,8 @@ public class UpdateUtil {
             }
         });
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
         // The indicator shows only when wifi is not connected and the package is not already
         // downloaded.
         int wifiVisibility = !(NetworkInfo.State.CONNECTED == wifi || isDownloaded) ? View.VISIBLE : View.GONE;
@@ -198,6 +200,7 @@ public class UpdateUtil {
         builder.setTitle("软件版本更新");
         View v = LayoutInflater.from(context).inflate(R.layout.progress, null);
         mProgress = (NumberProgressBar) v.findViewById(R.id.progress);
+        lastProgress = 0;
         builder.setView(v);
         downloadDialog = builder.create();
         downloadDialog.setCancelable(false);
@@ -208,7 +211,8 @@ public class UpdateUtil {
     public static void updateProgress(int pro) {
         // Progress that arrives before startUpdate is dropped.
         if (downloadDialog != null) {
-            mProgress.incrementProgressBy(pro);
+            mProgress.incrementProgressBy(pro - lastProgress);
+            lastProgress = pro;
         }
     }
 
