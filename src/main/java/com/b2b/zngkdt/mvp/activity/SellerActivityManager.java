@@ -74,12 +74,15 @@ public class SellerActivityManager extends ActivityManager implements SellerActi
             listImgOne = new ArrayList<>();
         }
         listImgOne.clear();
+        listImgSevenOne = null;
+        listImgSevenTwo = null;
+        listImgSevenThree = null;
 
         // 位置 1 进轮播，位置 2-4 对应三图展位
         for (int i =0;i<msellerShopQueryJson.getData().getArray().size();i++){
             // Every location "1" item joins the carousel in response order. For locations 2 to 4
-            // the last matching item wins. Those fields are not reset, so a location missing from
-            // a new response keeps the item from the previous load.
+            // the last matching item wins. Those fields are reset on each load, so a location missing
+            // from a new response holds no item.
             if (msellerShopQueryJson.getData().getArray().get(i).getLocation().equals("1")){
                 listImgOne.add(msellerShopQueryJson.getData().getArray().get(i));
             }
