@@ -65,7 +65,7 @@ public class MainFirstGvRecyAdapter extends RecyclerView.Adapter<MainFirstGvRecy
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
         private TextView item_main_first_list_layout_price;
@@ -91,10 +91,10 @@ public class MainFirstGvRecyAdapter extends RecyclerView.Adapter<MainFirstGvRecy
     }
 
     /**
-     * This is static, so one listener is shared by every instance of this adapter class. The last
-     * setOnItemClickListener call wins, and the reference is kept until it is replaced.
+     * Each adapter instance holds its own listener. The last setOnItemClickListener call on this
+     * instance wins, and the reference is kept until it is replaced.
      */
-    private static OnItemClickListener onItemClickListener ;
+    private OnItemClickListener onItemClickListener ;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.onItemClickListener=onItemClickListener;
