@@ -65,7 +65,7 @@ public class SellerFirstGvRecyAdapter extends RecyclerView.Adapter<SellerFirstGv
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView item_main_first_list_layout_image;
         private TextView item_main_first_list_layout_productName;
         private TextView item_main_first_list_layout_price;
@@ -91,10 +91,10 @@ public class SellerFirstGvRecyAdapter extends RecyclerView.Adapter<SellerFirstGv
     }
 
     /**
-     * This is static, so one listener is shared by every instance of this class. It is separate
+     * Each instance of this class holds its own listener. It is separate
      * from MainFirstGvRecyAdapter's listener. The last setter call wins.
      */
-    private static OnItemClickListener onItemClickListener ;
+    private OnItemClickListener onItemClickListener ;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.onItemClickListener=onItemClickListener;
