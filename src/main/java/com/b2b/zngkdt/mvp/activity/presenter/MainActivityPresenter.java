@@ -122,8 +122,13 @@ public class MainActivityPresenter extends BasePresenter {
                 }
                 queryProductsRecommendJson mqueryProductsRecommend = (queryProductsRecommendJson) msg.obj;
                 if (mqueryProductsRecommend.getCode().equals(constact.code.is200)) {//获取数据成功
+                    if (mqueryProductsRecommend.getData() == null || mqueryProductsRecommend.getData().getArray() == null
+                            || mqueryProductsRecommend.getData().getArray().isEmpty()) {
+                        showMessage("暂无商品");
+                        return;
+                    }
                     Bundle bundle = new Bundle();
-                    // The reply must contain at least one product; only the first is forwarded, as
+                    // A reply without products shows a message; otherwise only the first is forwarded, as
                     // a Serializable under queryGoodsArray.
                     bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
                     setIntent(ProductDetailATY.class, bundle);
