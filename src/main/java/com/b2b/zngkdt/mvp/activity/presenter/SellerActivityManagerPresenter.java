@@ -47,6 +47,10 @@ public class SellerActivityManagerPresenter extends BasePresenter {
                 }
                 queryProductsRecommendJson mqueryProductsRecommend = (queryProductsRecommendJson) msg.obj;
                 if (mqueryProductsRecommend.getCode().equals(constact.code.is200)) {//获取数据成功
+                    if (mqueryProductsRecommend.getData().getArray().isEmpty()) {
+                        showMessage("暂无该商品");
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("queryGoodsArray", (Serializable) mqueryProductsRecommend.getData().getArray().get(0));
                     setIntent(ProductDetailATY.class, bundle);
