@@ -328,6 +328,10 @@ public class AfterSaleServiceApplyForATY extends BaseActivity implements AfterSa
 					try {
 						picture = Bimp.revitionImageSize(uri.getPath());
 					} catch (Exception e) {
+						LogUtil.log("revitionImageSize failed: " + e);
+					}
+					if (picture == null) {
+						PromptManager.showToast(context, "图片读取失败");
 					}
 				}
 				break;
@@ -340,12 +344,22 @@ public class AfterSaleServiceApplyForATY extends BaseActivity implements AfterSa
 					// The file path is taken from the MediaStore DATA column of the first row for
 					// the returned Uri.
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
-					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					String path = cursor.getString(column_index);
-					try {
-						picture = Bimp.revitionImageSize(path);
-					} catch (Exception e) {
+					String path = null;
+					if (cursor != null) {
+						int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (column_index >= 0 && cursor.moveToFirst()) {
+							path = cursor.getString(column_index);
+						}
+					}
+					if (path != null) {
+						try {
+							picture = Bimp.revitionImageSize(path);
+						} catch (Exception e) {
+							LogUtil.log("revitionImageSize failed: " + e);
+						}
+					}
+					if (picture == null) {
+						PromptManager.showToast(context, "图片读取失败");
 					}
 				}
 				break;
