@@ -21,16 +21,15 @@ import java.util.List;
  */
 public class AfterSaleServiceAdapter extends RecyclerView.Adapter<AfterSaleServiceAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder can reach a context; each new adapter replaces it for every
-     * instance.
+     * Held per adapter so its ViewHolder can reach a context.
      */
-    private static AC ac;
+    private AC ac;
     private List<afterqueryOrderListArray> list;
     private InnerAfterSaleServiceAdapter mInnerAfterSaleServiceAdapter;
     /**
-     * Static as well, so the listener set last applies to rows of every instance of this adapter.
+     * Held per adapter, so the listener applies only to rows of this instance.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public AfterSaleServiceAdapter(AC ac, List<afterqueryOrderListArray> list) {
         this.ac = ac;
@@ -69,7 +68,7 @@ public class AfterSaleServiceAdapter extends RecyclerView.Adapter<AfterSaleServi
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private RecyclerView item_after_sale_service_layout_rlv;
         private TextView item_after_sale_service_layout_orderNO;
         private TextView item_after_sale_service_layout_state;
