@@ -24,9 +24,9 @@ public class AfterSaleServiceProgressAdapter extends RecyclerView.Adapter<AfterS
     private List<queryAfterSalesFlowHistoryArray> list;
     private ViewHolder h;
     /**
-     * Static, so the listener set last applies to every instance of this adapter.
+     * Per instance, so each adapter uses only the listener set on it.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public AfterSaleServiceProgressAdapter(AC ac, List<queryAfterSalesFlowHistoryArray> list) {
         this.ac = ac;
@@ -60,7 +60,7 @@ public class AfterSaleServiceProgressAdapter extends RecyclerView.Adapter<AfterS
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView item_order_tracking_layout_describe, item_order_tracking_layout_time;//说明,时间
         public ViewHolder(View view) {
             super(view);
