@@ -91,6 +91,9 @@ public class ApplyForPictureAdapter extends BaseAdapter {
             }
 
         } catch (Exception e) {
+            // The picture could not be loaded: clear the recycled image so the previous one is not shown.
+            h.item_pay_confirm_image_layout_image.setImageBitmap(null);
+            h.item_pay_confirm_image_layout_delete.setVisibility(View.VISIBLE);
         }
         // Delete removes the picture at this position and redraws, which brings the add tile back
         // once the list drops below three.
