@@ -50,7 +50,7 @@ public class AfterSaleServicePlanAdapterPresenter extends BasePresenter {
         DialogUtil.getInstanse().showDeliverGoodsDialog(ac, new DialogUtil.onDeliverGoods() {
             @Override
             public void onConfirmSure(String logisticsName, String logisticsNumber) {
-                showDialog("取消中...");
+                showDialog("发货中...");
                 // The user ID and header come from constact.mloginJson, so this needs a completed
                 // login.
                 managerEngine.sendProduct(constact.mloginJson.getData().getUserID(),constact.mloginJson.getData().getHeader(),afterSalesNO,logisticsNumber,logisticsName,mHandler);
@@ -63,7 +63,7 @@ public class AfterSaleServicePlanAdapterPresenter extends BasePresenter {
         DialogUtil.getInstanse().showTwoDialog(ac, new DialogUtil.onChange() {
             @Override
             public void onClickSure() {
-                showDialog("取消中...");
+                showDialog("确认收货中...");
                 managerEngine.confirmGet(constact.mloginJson.getData().getUserID(),  constact.mloginJson.getData().getHeader(), list.get(position).getAfterSalesNO(), mHandler);
 
             }
