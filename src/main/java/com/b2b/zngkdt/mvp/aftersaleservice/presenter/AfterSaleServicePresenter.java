@@ -121,6 +121,7 @@ public class AfterSaleServicePresenter extends BasePresenter implements OnSingle
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     netWrong(mAfterSaleServiceView.getXRecyclerView());
+                    if (num > 1) num--;
                 } else {
                     afterqueryOrderListJson mafterqueryOrderListJson = (afterqueryOrderListJson) msg.obj;
 
@@ -162,6 +163,7 @@ public class AfterSaleServicePresenter extends BasePresenter implements OnSingle
                     } else {
                         showMessage(mafterqueryOrderListJson.getMessage());
                         netWrong(mAfterSaleServiceView.getXRecyclerView());
+                        if (num > 1) num--;
                         if (mafterqueryOrderListJson.getCode().equals(constact.code.is20000)) {
                             // 强制更新
                             ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
