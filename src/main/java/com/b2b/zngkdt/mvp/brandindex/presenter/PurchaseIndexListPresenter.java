@@ -154,6 +154,10 @@ public class PurchaseIndexListPresenter extends BasePresenter
             {
                 sortModel.setSortLetters(sortString.toUpperCase());
             }
+            else
+            {
+                sortModel.setSortLetters("#");
+            }
             mSortList.add(sortModel);
         }
         // 根据a-z进行排序源数据
