@@ -92,7 +92,7 @@ public class CompanyFirstPresenter extends BasePresenter {
     public void refresh() {
         num = 1;
         //组合的
-        listArray = new ArrayList<queryGoodsArray>();
+        if (listArray == null) listArray = new ArrayList<queryGoodsArray>();
         query("" + num);
     }
 
@@ -128,6 +128,7 @@ public class CompanyFirstPresenter extends BasePresenter {
         // its first item.
         adapter = new MainFirstGvRecyAdapter(ac, listArray);
         mCompanyFirstView.getXListView().setAdapter(adapter);
+        setListViewListener();
         mCompanyFirstView.getButton().setVisibility(View.GONE);
     }
 
@@ -136,12 +137,14 @@ public class CompanyFirstPresenter extends BasePresenter {
         switch (msg.what) {
             case 20:
                 if (msg.obj == null) {
+                    if (num > 1) num--;
                     netWrong(mCompanyFirstView.getXListView());
                     showMessage("网络异常");
                     return;
                 }
                 mshowThingJson = (showThingJson) msg.obj;
                 if (mshowThingJson.getCode().equals(constact.code.is200)) {
+                    if (num == 1) listArray = new ArrayList<queryGoodsArray>();
                     listArray.addAll(mshowThingJson.getData().getArray());
                     if (num == 1) {
                         adapter = new MainFirstGvRecyAdapter(ac, listArray);
@@ -160,6 +163,7 @@ public class CompanyFirstPresenter extends BasePresenter {
                         noMoreLoad(mCompanyFirstView.getXListView());
                     }
                 } else {
+                    if (num > 1) num--;
                     netWrong(mCompanyFirstView.getXListView());
                     if (mshowThingJson.getCode().equals(constact.code.is20000)) {
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
