@@ -1,5 +1,6 @@
 package com.b2b.zngkdt.mvp.deliveryaddress.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
             viewHolder.item_create_order_address_list_layout_address=(TextView)convertView.findViewById(R.id.item_create_order_address_list_layout_address);
             viewHolder.item_create_order_address_list_layout_update=(ImageView)convertView.findViewById(R.id.item_create_order_address_list_layout_update);
             viewHolder.item_create_order_address_list_layout_default=(TextView)convertView.findViewById(R.id.item_create_order_address_list_layout_default);
+            viewHolder.nameColors=viewHolder.item_create_order_address_list_layout_name.getTextColors();
+            viewHolder.phoneColors=viewHolder.item_create_order_address_list_layout_phone.getTextColors();
+            viewHolder.addressColors=viewHolder.item_create_order_address_list_layout_address.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -113,6 +117,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
             viewHolder.item_create_order_address_list_layout_address.setTextColor(activityContext.getActivity().getResources().getColor(R.color.red));
         }else{
             viewHolder.item_create_order_address_list_layout_default.setVisibility(View.GONE);
+            viewHolder.item_create_order_address_list_layout_name.setTextColor(viewHolder.nameColors);
+            viewHolder.item_create_order_address_list_layout_phone.setTextColor(viewHolder.phoneColors);
+            viewHolder.item_create_order_address_list_layout_address.setTextColor(viewHolder.addressColors);
         }
         return convertView;
     }
@@ -124,6 +131,9 @@ public class CreateUpdateAddressAdapter extends BaseAdapter {
         private TextView item_create_order_address_list_layout_address;
         private ImageView item_create_order_address_list_layout_update;
         private TextView item_create_order_address_list_layout_default;
+        private ColorStateList nameColors;
+        private ColorStateList phoneColors;
+        private ColorStateList addressColors;
     }
 
 }
