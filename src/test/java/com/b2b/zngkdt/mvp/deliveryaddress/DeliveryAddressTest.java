@@ -75,12 +75,11 @@ public class DeliveryAddressTest extends AppTest {
 		assertEquals("请填写收件人", lastToast());
 		fill(add, "王五", "1381234", "");
 		click(add, R.id.create_order_address_add_layout_submit);
+		assertEquals("请输入正确的手机号码", lastToast());
+		type(add, R.id.create_order_address_add_layout_phone, "13612340000");
+		click(add, R.id.create_order_address_add_layout_submit);
 		assertEquals("请输入详细地址", lastToast());
 		type(add, R.id.create_order_address_add_layout_address, "中山路1号");
-		click(add, R.id.create_order_address_add_layout_submit);
-		waitFor("the refusal", () -> "手机号码格式有误".equals(lastToast()));
-		assertFalse(add.isFinishing());
-		type(add, R.id.create_order_address_add_layout_phone, "13612340000");
 		((ToggleButton) add.findViewById(R.id.create_order_address_add_layout_tb)).setChecked(true);
 		click(add, R.id.create_order_address_add_layout_submit);
 		waitFor("the address saved", add::isFinishing);

@@ -246,7 +246,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
             strB.append("请填写收件人");
         }else if(StringUtil.isNullOrEmpty(mCreateUpdateAddressAddView.getcreate_order_address_add_layout_phone().getText().toString().trim())){
             strB.append("请填写联系方式");
-        }else if(!VerifyCheck.isMobilePhoneVerify(mCreateUpdateAddressAddView.getcreate_order_address_add_layout_phone().getText().toString().trim())&&isexchangePhone){
+        }else if(!VerifyCheck.isMobilePhoneVerify(mCreateUpdateAddressAddView.getcreate_order_address_add_layout_phone().getText().toString().trim())&&(isexchangePhone||!isUpdate)){
             strB.append("请输入正确的手机号码");
         }else if(StringUtil.isNullOrEmpty(province)){
             strB.append("请选择收货地址");
