@@ -140,6 +140,7 @@ public class LoginATY extends BaseActivity implements LoginView {
 				String vcode = login_edit_yanzhengma.getText().toString()
 						.trim();
 				if (StringUtil.isNullOrEmpty(name)
+						|| !VerifyCheck.isMobilePhoneVerify(name)
 						|| StringUtil.isNullOrEmpty(password)
 						|| StringUtil.isNullOrEmpty(vcode)) {
 					login_button
@@ -170,6 +171,7 @@ public class LoginATY extends BaseActivity implements LoginView {
 				String vcode = login_edit_yanzhengma.getText().toString()
 						.trim();
 				if (StringUtil.isNullOrEmpty(name)
+						|| !VerifyCheck.isMobilePhoneVerify(name)
 						|| StringUtil.isNullOrEmpty(password)
 						|| StringUtil.isNullOrEmpty(vcode)) {
 					login_button
