@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter
     {
         // When opened from the login/register chooser, close only this page, sliding down.
         // Otherwise hide the soft keyboard and exit the app.
-        if (status.equals("middle2loginOrRegister")) {
+        if ("middle2loginOrRegister".equals(status)) {
             Autil.finishPager(ac.getActivity(), AnimaType.DOWN);
         }else{
             InputMethodManagerWay.onClickhintInputSoftAlways(ac.getActivity());
