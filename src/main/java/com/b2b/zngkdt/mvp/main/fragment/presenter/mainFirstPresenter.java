@@ -215,10 +215,8 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 			listArray = new ArrayList<queryGoodsArray>();
 		}
 
-		// Clearing first means page 1 starts from an empty list. The three requests below may
-		// reply in any order.
-		listArray.clear();
-
+		// The page-1 reply clears the list before adding to it. The engine's one worker thread
+		// answers the three requests below in the order they are sent, so 126 comes last.
 		managerEngine.queryHotBrand(constact.mloginJson.getData().getShopType(), constact.mloginJson.getData().getOperCenterID(), mHandler);
 
 		managerEngine.queryRecommend(constact.mloginJson.getData().getShopType(), constact.mloginJson.getData().getOperCenterID(), mHandler);
@@ -251,6 +249,8 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 	{
 		adapter = new MainFirstGvRecyAdapter(ac, listArray);
 
+		setListViewListener();
+
 		mmainFirstView.getZrcListView().setAdapter(adapter);
 	}
 
@@ -265,6 +265,11 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 				{
 					netWrong(mmainFirstView.getZrcListView());
 
+					if (num > 1)
+					{
+						num--;
+					}
+
 					showMessage("网络异常");
 				} else
 				{
@@ -273,6 +278,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 					if (mqueryHotProductJson.getCode().equals(constact.code.is200))
 					{
 						// Appends the page, so later pages accumulate after earlier ones.
+						if (num == 1) listArray.clear();
 						listArray.addAll(mqueryHotProductJson.getData().getArray());
 
 						if (num == 1)
@@ -315,6 +321,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 						// With an empty list, the header still renders but the recommend title is
 						// hidden, and load-more is switched off. When items are already loaded,
 						// load-more is only switched off.
+						if (num == 1) listArray.clear();
 						if (listArray != null && listArray.size() == 0)
 						{
 							main_activity_top_layout_zng_recommend.setVisibility(View.GONE);
@@ -352,6 +359,11 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 					} else
 					{
 						netWrong(mmainFirstView.getZrcListView());
+
+						if (num > 1)
+						{
+							num--;
+						}
 
 						// Code 20000 shows the exit-to-update dialog, and 601 goes through
 						// ExitUtils.tokenHistory.
