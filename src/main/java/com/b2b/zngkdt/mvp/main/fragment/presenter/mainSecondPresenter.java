@@ -64,7 +64,12 @@ public class mainSecondPresenter extends BasePresenter {
                 }
                 currclassID = mqueryClassJson.getData().getArray().get(position).getId();
                 adapter.setSelectColor(position);
-                RightAdapter.setItem(mqueryClassJson.getData().getArray().get(position).getClasss());
+                if (RightAdapter==null){
+                    RightAdapter = new mainSecondRightAdapter(ac,mqueryClassJson.getData().getArray().get(position).getClasss());
+                    mmainSecondView.getmain_container_second_layout_right_lv().setAdapter(RightAdapter);
+                }else {
+                    RightAdapter.setItem(mqueryClassJson.getData().getArray().get(position).getClasss());
+                }
             }
         });
         
@@ -90,11 +95,13 @@ public class mainSecondPresenter extends BasePresenter {
                     showMessage("网络异常");
                     return;
                 }
+                queryClassJson previousJson = mqueryClassJson;
                 mqueryClassJson = (queryClassJson) msg.obj;
                 if (mqueryClassJson.getCode().equals(constact.code.is200)){
                     // A null or empty list returns early and leaves both adapters showing the
                     // previous data.
                     if (mqueryClassJson.getData().getArray()==null || mqueryClassJson.getData().getArray().size()==0){
+                        mqueryClassJson = previousJson;
                         return;
                     }
                     //排序
@@ -115,9 +122,10 @@ public class mainSecondPresenter extends BasePresenter {
                         adapter.setItem(mqueryClassJson.getData().getArray());
                         adapter.setSelectColor(position);
                     }
-                    // If the selected category has no subcategories, the right list keeps its old
-                    // items.
+                    // If the selected category has no subcategories, the right list is cleared.
                     if (mqueryClassJson.getData().getArray().get(position).getClasss()==null || mqueryClassJson.getData().getArray().get(position).getClasss().size()<=0){
+                        mmainSecondView.getmain_container_second_layout_right_lv().setAdapter(null);
+                        RightAdapter = null;
                         return;
                     }
                     if (RightAdapter==null){
