@@ -38,6 +38,7 @@ public class mainContainer extends BaseFragmentATY implements ViewPager.OnPageCh
     private NavigationChild tab_third;
     //-----------------------------------------------------------------
     public  static mainContainerPresenter iMainContainerPresenter;
+    private mainContainerPresenter ownPresenter;
     @ViewInject(R.id.fragment_viewpager)
     private NoFlingViewPager fragment_viewpager;
     private ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
@@ -71,6 +72,7 @@ public class mainContainer extends BaseFragmentATY implements ViewPager.OnPageCh
         // Static, so it is replaced by each new instance of this activity and can be reached
         // without a reference to it.
         iMainContainerPresenter = new mainContainerPresenter(ac, this);
+        ownPresenter = iMainContainerPresenter;
         tab_zero.setTabImage(R.mipmap.home);
         tab_zero.setClickEvent(this);
 
@@ -176,6 +178,9 @@ public class mainContainer extends BaseFragmentATY implements ViewPager.OnPageCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (iMainContainerPresenter == ownPresenter) {
+            iMainContainerPresenter = null;
+        }
     }
 
 
