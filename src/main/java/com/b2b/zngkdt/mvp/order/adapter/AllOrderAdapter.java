@@ -24,11 +24,11 @@ import java.util.List;
 
 public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHolder>implements AllOrderAdapterView {
     /**
-     * Both fields are static so the static ViewHolder can read them. Each new adapter or
-     * setOnItemClickListener call replaces them for every instance.
+     * Both fields belong to this adapter, and its inner ViewHolder reads them. Each adapter keeps
+     * its own context and row click listener.
      */
-    private static AC activityContext;
-    private static OnItemClickListener onItemClickListener;
+    private AC activityContext;
+    private OnItemClickListener onItemClickListener;
     private List<searchOrderListArray> list;
     private InnerAdapter mInnerAdapter;
     private AllOrderPresenter mAllOrderPresenter;
@@ -45,9 +45,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The item is inflated without a parent, so the layout_ attributes on the item's root are
-        // not applied.
-        View inflate = LayoutInflater.from(activityContext.getContext()).inflate(R.layout.item_order_layout,null);
+        View inflate = LayoutInflater.from(activityContext.getContext()).inflate(R.layout.item_order_layout,parent,false);
         ViewHolder viewHolder = new ViewHolder(inflate);
         return viewHolder;
     }
@@ -105,6 +103,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             holder.item_order_layout_status.setText("完成");
         } else if (list.get(position).getStatus().equals("0")) {
             holder.item_order_layout_status.setText("已取消");
+        } else {
+            holder.item_order_layout_status.setText("");
         }
         // This runs after the status mapping, so payStatus "4" overrides any status text with 退款中.
         if (list.get(position).getPayStatus().equals("4")) {
@@ -250,7 +250,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.onItemClickListener = onItemClickListener;
     }
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         private RecyclerView item_order_layout_lv;
         private LinearLayout item_order_layout_ordertracking;
@@ -289,11 +289,11 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             item_order_layout_onlinePay = (TextView) view.findViewById(R.id.item_order_layout_onlinePay);
             item_order_layout_ordertracking_text = (TextView) view.findViewById(R.id.item_order_layout_ordertracking_text);
             item_order_layout_checkbox = (CheckBox) view.findViewById(R.id.item_order_layout_checkbox);
-            // The whole row is clickable and reports through the shared static listener.
+            // The whole row is clickable and reports through the adapter's listener.
             view.setOnClickListener(this);
 
             // The nested RecyclerView lays out nothing without a LayoutManager. This reads the
-            // static context, which the constructor sets before any holder exists.
+            // adapter's context, which the constructor sets before any holder exists.
             item_order_layout_lv.setLayoutManager(new LinearLayoutManager(activityContext.getContext()));//必传，LayoutManager在RecyclerView里起到一个布局的作用，像ListView的手动布局，GridView的setNumColumn().
         }
 
