@@ -47,7 +47,7 @@ public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_order_layout, null);
+        View convertView = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_order_layout, viewGroup, false);
         ViewHolder vh = new ViewHolder(convertView);
         return vh;
     }
@@ -107,6 +107,8 @@ public class ObligationAdapter extends RecyclerView.Adapter<ObligationAdapter.Vi
             h.item_order_layout_status.setText("完成");
         } else if (list.get(position).getStatus().equals("0")) {
             h.item_order_layout_status.setText("已取消");
+        } else {
+            h.item_order_layout_status.setText("");
         }
         // Checked after the status chain, so pay status "4" overrides whatever status label was
         // set above.
