@@ -55,16 +55,16 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
     }
 
     /**
-     * Static, so every OrderTrackingAdapter instance shares one listener, and the last setter call
-     * wins. The static ViewHolder reads it directly.
+     * Held per OrderTrackingAdapter instance. Each ViewHolder, an inner class, reads it from the
+     * adapter that created it.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView item_order_tracking_layout_describe;
         private TextView item_order_tracking_layout_time;
 
