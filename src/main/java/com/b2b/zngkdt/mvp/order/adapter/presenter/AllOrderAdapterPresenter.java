@@ -208,7 +208,6 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                 if (mJson.getCode().equals(constact.code.is200)){
                     setIntent(CarATY.class,null);
                 }else{
-                    showMessage(mJson.getMessage());
                     if (mJson.getCode().equals(constact.code.is20000)){
                         ExitUtils.exitUpdate(ac,"请退出更新应用","警告");
                     }else if (mJson.getCode().equals(constact.code.is601)){
