@@ -31,6 +31,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.OrderSubmitSuccessOtherPayATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoData;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,10 +117,11 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
                         mOrderView.getListView().setVisibility(View.VISIBLE);
                         // New rows take the current select-all state so the box stays correct
                         // after paging. Each row also starts its countdown.
+                        if (num == 1) array = new ArrayList<searchOrderListArray>();
                         for (int i = 0; i < msearchOrderListJson.getData().getArray().size(); i++){//for循环添加默认选中的数据
                             msearchOrderListJson.getData().getArray().get(i).setCheck(mOrderView.getOrderCheckBox().isChecked());
                             msearchOrderListJson.getData().getArray().get(i).startNativeTimer();
-                            // Rows are appended. Only monRefresh replaces array, so pages
+                            // Rows are appended. Only a page-1 reply replaces array, so pages
                             // accumulate until the next refresh.
                             array.add(msearchOrderListJson.getData().getArray().get(i));
                         }
@@ -143,6 +145,7 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
                         // 402 means no data. On a refresh the empty layout is shown; on later
                         // pages loading stops only if earlier pages delivered rows.
                         if (num == 1){//是刷新
+                            array = new ArrayList<searchOrderListArray>();
                             mOrderView.getLinearLayout().setVisibility(View.VISIBLE);
                             mOrderView.getListView().setVisibility(View.GONE);
                             if (adapter == null){
@@ -162,6 +165,9 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
                         notifiAdapter();
                     } else {//其他错误
                         netWrong(mOrderView.getListView());
+                        if (num > 1){
+                            num--;
+                        }
                         // For other codes, 20000 forces the user to exit and update, and is601
                         // shows the empty layout and calls tokenHistory.
                         if (msearchOrderListJson.getCode().equals(constact.code.is20000)){//更新
@@ -177,6 +183,9 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
                     mOrderView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
                     netWrong(mOrderView.getListView());
+                    if (num > 1){
+                        num--;
+                    }
                 }
                 break;
         }
@@ -288,8 +297,8 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
                     type += 1;
                     num += StringConvertUtil.parseStringToInteger(array.get(i).getItemJson().get(j).getQuantity());
                 }
-                price += StringConvertUtil.parseStringToFloat(array.get(i).getPayableAmount());//取应付款字段
-                feight += StringConvertUtil.parseStringToFloat(array.get(i).getFreight());//将总运费传递到结果界面
+                price = addAmount(price, StringConvertUtil.parseStringToFloat(array.get(i).getPayableAmount()));//取应付款字段
+                feight = addAmount(feight, StringConvertUtil.parseStringToFloat(array.get(i).getFreight()));//将总运费传递到结果界面
                 strB.append(array.get(i).getOrderNO() + ",");
             }
         }
@@ -318,6 +327,9 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
             setIntent(OrderSubmitSuccessOtherPayATY.class, bundle);
         }
     }
+    static double addAmount(double sum, double value) {
+        return new BigDecimal(String.valueOf(sum)).add(new BigDecimal(String.valueOf(value))).doubleValue();
+    }
     //endregion
 
     //设置监听事件
@@ -341,10 +353,10 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
 
     //下拉更新监听
     public void monRefresh() {
-        // Resets to page 1 and replaces array with a new list. The adapter keeps the old list
-        // until the response calls setItem.
+        // Resets to page 1. array and the adapter keep the old list until a page-1 response
+        // replaces it and calls setItem.
         num = 1;
-        array = new ArrayList<searchOrderListArray>();//实例化集合
+        if (array == null) array = new ArrayList<searchOrderListArray>();//实例化集合
         query(""+num);
     }
 
