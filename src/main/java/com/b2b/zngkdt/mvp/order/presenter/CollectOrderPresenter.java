@@ -119,10 +119,10 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
     }
 
     public void monRefresh() {
-        // Restarts at page 1 with a new empty list. The adapter keeps showing the old list until
-        // the reply passes the new one through setItem.
+        // Restarts at page 1. The adapter keeps showing the old list until the reply puts a new
+        // list in array and passes it through setItem.
         num = 1;
-        array = new ArrayList<searchOrderListArray>();
+        if (array == null) array = new ArrayList<searchOrderListArray>();
         query(num + "");
     }
 
@@ -140,6 +140,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
             case 119:
                 if (msg.obj == null) {
                     //网络异常
+                    if (num > 1) num--;
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
@@ -152,6 +153,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                     mObligationView.getListView().setVisibility(View.VISIBLE);
                     // Rows are appended before the adapter is built or updated, so it always gets
                     // the full list.
+                    if (num == 1) array = new ArrayList<searchOrderListArray>();
                     array.addAll(msearchOrderListJson.getData().getArray());
                     if (num == 1) {
                         //第一页的刷新
@@ -173,6 +175,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                     // refresh can reuse it.
                     if (num == 1) {
                         //code 为402时 刷新第一页.
+                        array = new ArrayList<searchOrderListArray>();
                         mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                         mObligationView.getListView().setVisibility(View.GONE);
                         if (adapter == null) {
@@ -194,6 +197,7 @@ public class CollectOrderPresenter extends BasePresenter implements OnRefreshLis
                     // Ends the refresh indicator before the code checks below. The update code
                     // then stops all further handling.
                     netWrong(mObligationView.getListView());
+                    if (num > 1) num--;
                     if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {
                         //软件更新.
                         ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
