@@ -116,10 +116,10 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
     }
 
     public void monRefresh() {
-        // A refresh resets to page 1 and a new empty list. The adapter still holds the old list
-        // until the reply calls setItem.
+        // A refresh resets to page 1. The list is replaced with a new one when the reply arrives,
+        // so the adapter and array stay in step until then.
         num = 1;
-        array = new ArrayList<searchOrderListArray>();
+        if (array == null) array = new ArrayList<searchOrderListArray>();
         query(num + "");
     }
 
@@ -140,6 +140,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
+                    if (num > 1) num--;
                     netWrong(mObligationView.getListView());
                     return;
                 }
@@ -149,6 +150,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                     mObligationView.getListView().setVisibility(View.VISIBLE);
                     // Rows are appended before the adapter is created or updated, so it always
                     // holds the full list.
+                    if (num == 1) array = new ArrayList<searchOrderListArray>();
                     array.addAll(msearchOrderListJson.getData().getArray());
                     if (num == 1) {
                         //第一页的刷新
@@ -169,6 +171,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                     // An empty first page still binds the adapter, so the next refresh reuses it.
                     if (num == 1) {
                         //code 为402时 刷新第一页.
+                        array = new ArrayList<searchOrderListArray>();
                         mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                         mObligationView.getListView().setVisibility(View.GONE);
                         if (adapter == null) {
@@ -189,6 +192,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
                 } else {
                     // Stops the refresh indicator first. The update code then returns before any
                     // other handling.
+                    if (num > 1) num--;
                     netWrong(mObligationView.getListView());
                     if (msearchOrderListJson.getCode().equals(constact.code.is20000)) {
                         //软件更新.
