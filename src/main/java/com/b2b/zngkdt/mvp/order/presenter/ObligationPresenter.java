@@ -97,6 +97,8 @@ public class ObligationPresenter extends BasePresenter implements
      * callBackMessage uses it to tell a first page from a further page.
      */
     private int num = 1;
+    private boolean requesting = false;
+    private boolean refreshQueued = false;
 
     public void query(String num) {
         managerEngine.searchOrderListByBuyerID(num, "" + constact.pagerSize,
@@ -217,10 +219,10 @@ public class ObligationPresenter extends BasePresenter implements
                         num += StringConvertUtil.parseStringToInteger(array.get(i)
                                 .getItemJson().get(j).getQuantity());
                     }
-                    totalprice += StringConvertUtil.parseStringToFloat(array.get(i)
-                            .getPayableAmount());
-                    feight += StringConvertUtil.parseStringToFloat(array.get(i)
-                            .getFreight());
+                    totalprice = AllOrderPresenter.addAmount(totalprice, StringConvertUtil.parseStringToFloat(array.get(i)
+                            .getPayableAmount()));
+                    feight = AllOrderPresenter.addAmount(feight, StringConvertUtil.parseStringToFloat(array.get(i)
+                            .getFreight()));
                     // Order numbers are joined with commas, e.g. "A1,B2"; the trailing comma is
                     // removed below.
                     strB.append(array.get(i).getOrderNO() + ",");
@@ -264,11 +266,21 @@ public class ObligationPresenter extends BasePresenter implements
         // 119 is the only message handled, and it carries the searchOrderListJson result.
         switch (msg.what) {
             case 119:
+                requesting = false;
+                if (refreshQueued) {
+                    // A refresh was asked for while this response was pending; drop it and start the refresh.
+                    refreshQueued = false;
+                    monRefresh();
+                    break;
+                }
                 // 待付款或者待审核订单
                 if (msg.obj == null) {
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                     mObligationView.getListView().setVisibility(View.GONE);
                     showMessage("网络异常");
+                    if (num > 1) {
+                        num -= 1;
+                    }
                     netWrong(mObligationView.getListView());
                 } else {
                     searchOrderListJson msearchOrderListJson = (searchOrderListJson) msg.obj;
@@ -279,6 +291,7 @@ public class ObligationPresenter extends BasePresenter implements
                         mObligationView.getListView().setVisibility(View.VISIBLE);
                         // Each new row takes the current select-all state, so rows loaded while
                         // everything is selected arrive selected.
+                        if (num == 1) array = new ArrayList<>();
                         for (int i = 0; i < msearchOrderListJson.getData()
                                 .getArray().size(); i++) {
                             msearchOrderListJson.getData().getArray().get(i)
@@ -289,8 +302,8 @@ public class ObligationPresenter extends BasePresenter implements
                                     .get(i));
                         }
                         // On page 1 the adapter is created once; later it is handed the list
-                        // through setItem. This is needed because monRefresh replaces array with a
-                        // new instance.
+                        // through setItem. This is needed because a page-1 response replaces array
+                        // with a new instance.
                         if (num == 1) {
                             if (adapter == null) {
                                 adapter = new ObligationAdapter(array, ac, this);
@@ -312,6 +325,7 @@ public class ObligationPresenter extends BasePresenter implements
                         // Code 402 on page 1 means there are no orders, so the empty layout is
                         // shown. The adapter is still bound so a later refresh can fill it.
                         if (num == 1) {
+                            array = new ArrayList<>();
                             mObligationView.getLinearLayout().setVisibility(View.VISIBLE);
                             mObligationView.getListView().setVisibility(View.GONE);
                             if (adapter == null) {
@@ -334,6 +348,9 @@ public class ObligationPresenter extends BasePresenter implements
                     } else {
                         // 失败
                         showMessage(msearchOrderListJson.getMessage());
+                        if (num > 1) {
+                            num -= 1;
+                        }
                         netWrong(mObligationView.getListView());
                         // 20000 forces the exit-to-update dialog. 601 hides the list and goes
                         // through tokenHistory.
@@ -377,10 +394,15 @@ public class ObligationPresenter extends BasePresenter implements
      * 下拉刷新(实现添加数据操作)
      */
     public void monRefresh() {
-        // A new list instance is created rather than clearing the old one. The adapter is pointed
-        // at it when the page-1 response arrives.
+        // The page-1 response creates a new list rather than clearing the old one, and points
+        // the adapter at it; until then array still holds the rows on screen.
+        if (requesting) {
+            refreshQueued = true;
+            return;
+        }
+        requesting = true;
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) array = new ArrayList<>();
         query("" + num);
     }
 
@@ -389,8 +411,13 @@ public class ObligationPresenter extends BasePresenter implements
      */
     public void monloadMore() {
         LogUtil.log("加载中....");
+        if (requesting) {
+            loadOk(mObligationView.getListView());
+            return;
+        }
         // 数据加1
         num += 1;
+        requesting = true;
         query("" + num);
 
     }
