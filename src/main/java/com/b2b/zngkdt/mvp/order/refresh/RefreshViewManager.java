@@ -12,6 +12,7 @@ import com.b2b.zngkdt.mvp.order.refresh.biz.OnSingleRefreshListener;
 import com.b2b.zngkdt.mvp.order.refresh.broadcase.BroadCase;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
@@ -176,6 +177,13 @@ public class RefreshViewManager {
 				ac.getContext().unregisterReceiver(broadCase);
 			}
 		} catch (Exception e) {
+		}
+		for (Iterator<Map.Entry<Object, BroadCase>> it = receivers.entrySet().iterator(); it.hasNext();) {
+			Map.Entry<Object, BroadCase> entry = it.next();
+			if (entry.getValue() == broadCase) {
+				contexts.remove(entry.getKey());
+				it.remove();
+			}
 		}
 	}
 }
