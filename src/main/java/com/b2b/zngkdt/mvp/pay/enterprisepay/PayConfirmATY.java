@@ -230,8 +230,14 @@ public class PayConfirmATY extends BaseActivity implements PayConfirmView {
                     // Reads the file path from the DATA column of the picked image's row and
                     // passes it to Bimp like the camera path.
                     Cursor cursor = managedQuery(uri, proj, null, null, null);
+                    if (cursor == null) {
+                        break;
+                    }
                     int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index == -1) {
+                        break;
+                    }
                     cursor.moveToFirst();
                     String path = cursor.getString(column_index);
 
