@@ -71,7 +71,9 @@ public class PayConfirmAdapter extends BaseAdapter{
 					h.item_pay_confirm_image_layout_image.setImageBitmap(PayConfirmATY.uploadPic);
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			h.item_pay_confirm_image_layout_image.setImageBitmap(null);
+		}
 		
 		// Removes by the position bound here and redraws. On the add cell the button is hidden.
 		h.item_pay_confirm_image_layout_delete.setOnClickListener(new View.OnClickListener() {
