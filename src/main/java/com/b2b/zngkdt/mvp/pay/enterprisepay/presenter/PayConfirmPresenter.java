@@ -52,7 +52,7 @@ public class PayConfirmPresenter extends BasePresenter {
 			showDialog("上传中...");
 			// A total with one decimal digit is padded to two before sending, e.g. "12.5" becomes
 			// "12.50"; "12.50" is sent unchanged.
-			managerEngine.savePayConfirmInfo(msaveOrderInfoJson.getData().getOrderNO(),bankID,msaveOrderInfoJson.getData().getTotalPrice().split("\\.")[1].length()==1?msaveOrderInfoJson.getData().getTotalPrice()+"0":msaveOrderInfoJson.getData().getTotalPrice(), constact.mloginJson.getData().getUserID(), msaveOrderInfoJson.getData().getOrderType(), mPayConfirmView.getListStringPic(),constact.mloginJson.getData().getOperCenterID(), mHandler);	
+			managerEngine.savePayConfirmInfo(msaveOrderInfoJson.getData().getOrderNO(),bankID,msaveOrderInfoJson.getData().getTotalPrice().split("\\.").length>1&&msaveOrderInfoJson.getData().getTotalPrice().split("\\.")[1].length()==1?msaveOrderInfoJson.getData().getTotalPrice()+"0":msaveOrderInfoJson.getData().getTotalPrice(), constact.mloginJson.getData().getUserID(), msaveOrderInfoJson.getData().getOrderType(), mPayConfirmView.getListStringPic(),constact.mloginJson.getData().getOperCenterID(), mHandler);	
 		}
 	}
 	private boolean checkData(){
