@@ -33,6 +33,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.SubmitOrderProdductArray;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,9 +98,9 @@ public class WriteOrderPresenter extends BasePresenter {
 					// 计算的商品总数
 					productNum += StringConvertUtil.parseStringToInteger(mshoppingCartsearchProductListJson.getData().getProductArray().get(i).getProductData().get(j).getQuantity());
 					// 计算的商品总额
-					productPrice += StringConvertUtil.parseStringToFloat(mshoppingCartsearchProductListJson
+					productPrice = new BigDecimal(Float.toString(productPrice)).add(new BigDecimal(Double.toString(StringConvertUtil.parseStringToFloat(mshoppingCartsearchProductListJson
 							.getData().getProductArray().get(i).getProductData()
-							.get(j).getTotalAmount());
+							.get(j).getTotalAmount())))).floatValue();
 				}
 			}
 		}
