@@ -191,7 +191,9 @@ public class PayConfirmATY extends BaseActivity implements PayConfirmView {
                         try {
                             // Any exception leaves picture null, so nothing is saved or listed.
                             picture = Bimp.revitionImageSize(uri.getPath());
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                            PromptManager.showToast(context, "图片读取失败");
+                        }
                     }
                     break;
                 case PHOTO_REQUEST_GALLERY:
@@ -200,6 +202,10 @@ public class PayConfirmATY extends BaseActivity implements PayConfirmView {
                         Uri uri = data.getData();
                         String[] proj = { MediaStore.Images.Media.DATA};
                         Cursor cursor = managedQuery(uri, proj, null, null, null);
+                        if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) == -1) {
+                            PromptManager.showToast(context, "图片读取失败");
+                            break;
+                        }
                         int column_index = cursor
                                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         // Only the first row of the query is read for the image path.
@@ -208,6 +214,7 @@ public class PayConfirmATY extends BaseActivity implements PayConfirmView {
                         try {
                             picture = Bimp.revitionImageSize(path);
                         } catch (Exception e) {
+                            PromptManager.showToast(context, "图片读取失败");
                         }
                     }
                     break;
