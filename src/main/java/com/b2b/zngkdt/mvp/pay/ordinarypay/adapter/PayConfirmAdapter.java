@@ -76,8 +76,8 @@ public class PayConfirmAdapter extends BaseAdapter
 			h = (ViewHolder) convertView.getTag();
 		}
 
-		// Any exception in this block is caught and ignored. The cell then keeps its previous
-		// image and delete-button state.
+		// Any exception in this block is caught. The cell's image is then cleared so that no
+		// previous image is shown.
 		try
 		{
 			// 填充数据
@@ -111,6 +111,7 @@ public class PayConfirmAdapter extends BaseAdapter
 		}
 		catch (Exception e)
 		{
+			h.item_pay_confirm_image_layout_image.setImageBitmap(null);
 		}
 
 		// This removes the entry from the list passed in, so the caller's list shrinks too. The
