@@ -105,6 +105,8 @@ public class ChooseDPATYPresenter extends BasePresenter {
 			// 正则表达式，判断首字母是否是英文字母或数字
 			if (sortString.matches("[A-Z0-9]")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
+			} else {
+				sortModel.setSortLetters("#");
 			}
 			mSortList.add(sortModel);
 		}
