@@ -144,6 +144,9 @@ public class ViewPagerATY extends BaseActivity implements ViewPager.OnPageChange
 
 
     private void saveImage() {
+        if (curr < 0 || curr >= listViews.size()) {
+            return;
+        }
         try {
 
             Snackbar sBar = Snackbar.make(view, "提示", Snackbar.LENGTH_LONG);
@@ -181,19 +184,21 @@ public class ViewPagerATY extends BaseActivity implements ViewPager.OnPageChange
      */
     private class ImageLoadTask extends AsyncTask<String, Void, Void> {
 
+        private final int index = curr;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
         /**
-         * curr is read when the task runs, not when save was pressed. A page change in between
-         * saves the newer page.
+         * curr is read when the task is created, when save was pressed. A later page change does
+         * not alter which page is saved.
          */
         @Override
         protected Void doInBackground(String... params) {
             // Save Bitmap
-            ImageUtil.savePhotoToSDCard(ImageUtil.imageCrop(listViews.get(curr)), picPath, params[0]);
+            ImageUtil.savePhotoToSDCard(ImageUtil.imageCrop(listViews.get(index)), picPath, params[0]);
             // The file path is rebuilt from picPath and the name. Any error while notifying about
             // the new image is ignored.
             try {
