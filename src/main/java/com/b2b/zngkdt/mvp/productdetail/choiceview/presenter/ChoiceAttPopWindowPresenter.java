@@ -153,8 +153,8 @@ public class ChoiceAttPopWindowPresenter extends BasePresenter {
                     }
                 }
 
-                // Later groups lose their choice, so their Condition slots become "0" through the
-                // padding below.
+                // Later groups lose their choice, so their Condition slots become "0" when the
+                // choices are collected below.
                 for (int m = position + 1; m < mquerySpeciJson.getData().getSpeciArray().size(); m++) {
                     for (int k = 0; k < mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().size(); k++) {
                         mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).setEnable(true);
@@ -164,12 +164,14 @@ public class ChoiceAttPopWindowPresenter extends BasePresenter {
 
                 //收集每项规格当前选中的值
                 for (int m = 0; m < mquerySpeciJson.getData().getSpeciArray().size(); m++) {
+                    String chosen = "0";
                     for (int k = 0; k < mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().size(); k++) {
                         if (mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getIsChecked().equals("1")) {
-                            Condition.add(mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getSpeciValueName());
+                            chosen = mquerySpeciJson.getData().getSpeciArray().get(m).getSpeciValue().get(k).getSpeciValueName();
                             break;
                         }
                     }
+                    Condition.add(chosen);
                 }
                 //如果选择不足  则用0来补足
                 if (Condition.size() < mquerySpeciJson.getData().getSpeciArray().size()) {
