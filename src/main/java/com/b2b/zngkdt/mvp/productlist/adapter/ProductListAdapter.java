@@ -25,10 +25,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     private AC ac;
     private List<queryGoodsArray> array;
     /**
-     * This is static, so every instance of this adapter shares one listener and the last one set
-     * applies to all. The static ViewHolder can reach it only because it is static.
+     * Each instance of this adapter keeps its own listener. The inner ViewHolder reaches it
+     * through the adapter that created it.
      */
-    private static OnItemClickListener onItemClickListener;//RecyclerView单击事件
+    private OnItemClickListener onItemClickListener;//RecyclerView单击事件
     private ViewHolder viewHolder;
     private ImageLoader mImageLoader;
     private DisplayImageOptions mDisplayImageOptions;
@@ -76,9 +76,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     /**
-     * Being static, the holder cannot touch adapter fields and reads only the static listener.
+     * As an inner class, the holder reads the listener of the adapter that created it.
      */
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView item_product_list_picture;
         private TextView item_product_list_brandName;
         private TextView item_product_list_lowPrice;
