@@ -234,16 +234,15 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
     }
 
     public void monRefresh() {
-        // A fresh list is built for page 1. The adapter keeps showing the old list until the reply
-        // passes the new one through setItem.
+        // The page-1 reply builds a fresh list. Until then array and the adapter keep the old one.
         num = 1;
-        array = new ArrayList<>();
+        if (array == null) array = new ArrayList<>();
         screen("" + num);
 
     }
 
     public void monLoadMore() {
-        // The page is advanced before the request and is not rolled back if the reply fails.
+        // The page is advanced before the request and is rolled back if the reply fails.
         num++;
         screen("" + num);
     }
@@ -260,6 +259,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                 // changes.
                 if (msg.obj == null) {
                     netWrong(mProductBrandListView.getListView());
+                    if (num > 1) num--;
                     showMessage("\u7f51\u7edc\u5f02\u5e38");
                     return;
                 }
@@ -267,6 +267,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
                     // Pages accumulate. For example, with a page size of 10, the list holds up to
                     // 30 items after page 3.
+                    if (num == 1) array = new ArrayList<>();
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     if (num == 1) {
                         // The adapter and its click listener are created only once, on the first
@@ -292,6 +293,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                     // server's message; later pages call noMoreLoad only when the list is not
                     // empty.
                     if (num == 1) {
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
 
@@ -310,6 +312,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
                     // netWrong ends the refresh or loading state before the is20000 or is601
                     // handling.
                     netWrong(mProductBrandListView.getListView());
+                    if (num > 1) num--;
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000))
                         ExitUtils.exitUpdate(ac, "\u8bf7\u9000\u51fa\u66f4\u65b0\u5e94\u7528", "\u8b66\u544a");
                     else if (mqueryGoodsJson.getCode().equals(constact.code.is601))
