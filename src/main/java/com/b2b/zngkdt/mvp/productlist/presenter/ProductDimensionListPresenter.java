@@ -39,7 +39,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
     //扩展分类ID
     private String classID;
     private ProductListAdapter adapter;
-    private List<queryGoodsArray> array;
+    private List<queryGoodsArray> array = new ArrayList<>();
 
     //商品标题
     private String name;
@@ -104,18 +104,17 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
 
 
     /**
-     * Resets to page 1 with a fresh list. The adapter keeps the previous list until the reply
-     * arrives.
+     * Resets to page 1; a fresh list is made when the reply arrives. The adapter keeps the
+     * previous list until then.
      */
     public void monRefresh() {
         num = 1;
-        array = new ArrayList<>();
         screen("" + num);
 
     }
 
     /**
-     * The page is advanced before the request and is not rolled back if the reply fails.
+     * The page is advanced before the request and is rolled back if the reply fails.
      */
     public void monLoadMore() {
         num++;
@@ -141,12 +140,14 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
                 // A null obj is reported as a network failure, and the list is left untouched.
                 if (msg.obj == null) {
                     netWrong(mProductDimensionListView.getXRecyclerView());
+                    if (num > 1) num--;
                     showMessage("\u7f51\u7edc\u5f02\u5e38");
                     return;
                 }
                 queryGoodsJson mqueryGoodsJson = (queryGoodsJson) msg.obj;
                 if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
-                    // Each page is appended to the list built in monRefresh.
+                    // Each page is appended to the list made when page 1 arrives.
+                    if (num == 1) array = new ArrayList<>();
                     array.addAll(mqueryGoodsJson.getData().getArray());
                     /**
                      * 设置适配器
@@ -176,6 +177,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
                     // On is402 nothing is appended. Page 1 shows the current list and the server's
                     // message; later pages call noMoreLoad only if something is already listed.
                     if (num == 1){
+                        array = new ArrayList<>();
                         if (adapter == null) {
                             adapter = new ProductListAdapter(array, ac);
 
@@ -194,6 +196,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
                     // netWrong ends the refresh or loading state before the is20000 or is601
                     // handling.
                     netWrong(mProductDimensionListView.getXRecyclerView());
+                    if (num > 1) num--;
                     if (mqueryGoodsJson.getCode().equals(constact.code.is20000))
                         ExitUtils.exitUpdate(ac, "\u8bf7\u9000\u51fa\u66f4\u65b0\u5e94\u7528", "\u8b66\u544a");
                     else if (mqueryGoodsJson.getCode().equals(constact.code.is601))
