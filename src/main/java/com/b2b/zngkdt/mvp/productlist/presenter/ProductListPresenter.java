@@ -334,9 +334,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
      */
     public void monRefresh() {
         num = 1;
-        // A new list replaces the old one. The adapter receives it through setItem when the reply
-        // arrives.
-        array = new ArrayList<>();
+        // The page-1 reply replaces the list and hands it to the adapter through setItem; until
+        // then array still holds the rows on screen.
+        if (array == null) array = new ArrayList<>();
         screen(num + "");
     }
 
@@ -394,6 +394,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                 break;
             case 28:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num -= 1;
+                    }
                     netWrong(mProductListView.getListView());
                     showMessage("网络异常");
                 } else {
@@ -403,6 +406,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                     if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
                         // Each 200 page is appended, so array holds all pages loaded since the
                         // last refresh.
+                        if (num == 1) array = new ArrayList<>();
                         array.addAll(mqueryGoodsJson.getData().getArray());
                         if (num == 1) {
                             // The adapter is created once on the first page and reused after that
@@ -423,6 +427,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                         // For 402, a first page ends the refresh and shows the server message. A
                         // later page ends paging with noMoreLoad.
                         if (num == 1) {
+                            array = new ArrayList<>();
                             if (adapter == null) {
                                 adapter = new ProductListAdapter(array, ac);
                                 mProductListView.getListView().setAdapter(adapter);
@@ -440,6 +445,9 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                         }
 
                     } else {
+                        if (num > 1) {
+                            num -= 1;
+                        }
                         netWrong(mProductListView.getListView());
                         if (mqueryGoodsJson.getCode().equals(constact.code.is20000)) {
                             ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
