@@ -88,9 +88,11 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
      */
     public void monRefresh() {
         num = 1;
-        // A new list replaces the old one. The adapter receives it through setItem when the reply
-        // arrives.
-        array = new ArrayList<>();
+        // The list is kept until the first page reply arrives, then cleared and passed to the
+        // adapter through setItem.
+        if (array == null) {
+            array = new ArrayList<>();
+        }
         screen(num + "");
     }
 
@@ -124,6 +126,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
             // 139 is the search page reply.
             case 139:
                 if (msg.obj == null) {
+                    if (num > 1) {
+                        num -= 1;
+                    }
                     netWrong(mProductSearchResultListView.getXRecyclerView());
                     showMessage("网络异常");
                 } else {
@@ -131,6 +136,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                     if (mqueryGoodsJson.getCode().equals(constact.code.is200)) {
                         // Each 200 page is appended, so array holds all pages since the last
                         // refresh. The adapter is created once on the first page.
+                        if (num == 1) {
+                            array.clear();
+                        }
                         array.addAll(mqueryGoodsJson.getData().getArray());
                         if (num == 1) {
                             refreshOk(mProductSearchResultListView.getXRecyclerView());
@@ -149,6 +157,7 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                         // For 402, a first page ends the refresh and shows the server message. A
                         // later page ends paging with noMoreLoad, and only when rows exist.
                         if (num == 1) {
+                            array.clear();
                             if (adapter == null) {
                                 adapter = new ProductListAdapter(array, ac);
                                 mProductSearchResultListView.getXRecyclerView().setAdapter(adapter);
@@ -166,6 +175,9 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
                         }
 
                     } else {
+                        if (num > 1) {
+                            num -= 1;
+                        }
                         netWrong(mProductSearchResultListView.getXRecyclerView());
                         // 20000 prompts exit for update, and 601 is passed to
                         // ExitUtils.tokenHistory.
