@@ -25,10 +25,9 @@ public class SellerThreeGvRecyAdapter extends RecyclerView.Adapter<SellerThreeGv
     protected AC ac;
     protected List<queryGoodsArray> list;
     /**
-     * The listener is static, so it is shared by every instance of this adapter and stays set
-     * after an adapter is dropped.
+     * The listener belongs to this adapter instance only.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     //图片
     private ImageLoader imageLoader;
@@ -78,11 +77,11 @@ public class SellerThreeGvRecyAdapter extends RecyclerView.Adapter<SellerThreeGv
     }
 
     public void setOnItemClickListener(final OnItemClickListener onItemClickListener) {
-        // Setting the listener on one adapter replaces it for all instances.
-        SellerThreeGvRecyAdapter.onItemClickListener = onItemClickListener;
+        // Setting the listener affects this adapter only.
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View
+    public class ViewHolder extends RecyclerView.ViewHolder implements View
             .OnClickListener {
 
         //图片
