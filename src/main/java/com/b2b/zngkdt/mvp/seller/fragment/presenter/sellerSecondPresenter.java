@@ -63,7 +63,8 @@ public class sellerSecondPresenter extends BasePresenter
 	 */
 	public void phone()
 	{
-		if (!StringUtil.isNullOrEmpty(mbusinessInfoJson.getData().getHeaderPhone()))
+		if (mbusinessInfoJson != null && mbusinessInfoJson.getData() != null
+				&& !StringUtil.isNullOrEmpty(mbusinessInfoJson.getData().getHeaderPhone()))
 		{
 			mIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mbusinessInfoJson.getData().getHeaderPhone()));
 			ac.getContext().startActivity(mIntent);
