@@ -79,17 +79,16 @@ public class sellerThreePresenter extends BasePresenter {
     }
 
     /**
-     * Starts a new list rather than clearing the old one. The adapter keeps showing the old list
-     * until the page-1 reply hands it the new one.
+     * The page-1 reply starts a new list rather than clearing the old one. The adapter keeps
+     * showing the old list until the page-1 reply hands it the new one.
      */
     public void refresh() {
         num = 1;
-        listArray = new ArrayList<>();
         query("" + num);
     }
 
     /**
-     * The page counter advances before the reply arrives, whatever the reply turns out to be.
+     * The page counter advances before the reply arrives and steps back if the request fails.
      */
     public void loadMore() {
         num += 1;
@@ -115,6 +114,9 @@ public class sellerThreePresenter extends BasePresenter {
                 // load indicator.
                 if (msg.obj == null) {
                     showMessage("网络异常");
+                    if (num > 1) {
+                        num -= 1;
+                    }
                     netWrong(msellerThreeView.getXListView());
                 } else {
                     mqueryShopStoreJson = (queryShopStoreJson) msg.obj;
@@ -122,6 +124,9 @@ public class sellerThreePresenter extends BasePresenter {
 
                         // Appends this page's items in server order. No duplicate check is done
                         // across pages.
+                        if (num == 1) {
+                            listArray = new ArrayList<>();
+                        }
                         for (int i = 0; i < mqueryShopStoreJson.getData().getArray().size(); i++) {
                             listArray.add(mqueryShopStoreJson.getData().getArray().get(i));
                         }
@@ -148,6 +153,7 @@ public class sellerThreePresenter extends BasePresenter {
                         }
                     } else if (mqueryShopStoreJson.getCode().equals(constact.code.is402)) {
                         if (num == 1) {
+                            listArray = new ArrayList<>();
                             if (adapter == null) {
                                 adapter = new SellerThreeGvRecyAdapter(ac, listArray);
                                 msellerThreeView.getXListView().setAdapter(adapter);
@@ -165,6 +171,9 @@ public class sellerThreePresenter extends BasePresenter {
                         // Any other code stops the indicator first. Code 20000 then asks the user
                         // to exit and update, and code 601 goes to ExitUtils.tokenHistory; other
                         // codes do nothing more.
+                        if (num > 1) {
+                            num -= 1;
+                        }
                         netWrong(msellerThreeView.getXListView());
                         if (mqueryShopStoreJson.getCode().equals(constact.code.is20000)) {
                             ExitUtils.exitUpdate(ac, "请退出更新应用", "警告");
