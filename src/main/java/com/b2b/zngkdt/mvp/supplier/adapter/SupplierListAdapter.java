@@ -42,10 +42,10 @@ public class SupplierListAdapter extends
     }
 
     /**
-     * This field is static, so there is one listener for all adapter instances and the last one
-     * set wins. The static ViewHolder reads it directly.
+     * Each adapter instance has its own listener. The ViewHolder, an inner class, reads it from
+     * its adapter directly.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private String searchWord;
 
     public SupplierListAdapter(AC ac, String searchWord,
@@ -108,7 +108,7 @@ public class SupplierListAdapter extends
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        SupplierListAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SupplierListAdapter extends
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         // 企业名称
         private TextView item_supplier_list_layout_shopName;
         // 公司名称
