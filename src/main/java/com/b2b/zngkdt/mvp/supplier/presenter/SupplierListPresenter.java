@@ -86,10 +86,10 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
      * 刷新数据
      */
     public void refresh() {
-        // Refresh starts over at page 1 with a new list object, so an existing adapter must be
-        // given it again.
+        // Refresh starts over at page 1. The page-1 reply makes a new list object, so an existing
+        // adapter must be given it again.
         num = 1;
-        list = new ArrayList<>();
+        if (list == null) list = new ArrayList<>();
         loadNetData();
     }
 
@@ -115,9 +115,11 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                 if (msg.obj == null) {
                     netWrong(mSupplierListView.getXRecyclerView());
                     showMessage("网络异常");
+                    if (num > 1) num -= 1;
                 } else {
                     mqueryShopJson = (queryShopJson) msg.obj;
                     if (mqueryShopJson.getCode().equals(constact.code.is200)) {
+                        if (num == 1) list = new ArrayList<>();
                         list.addAll(mqueryShopJson.getData().getArray());
                         // Page 1 is a refresh: build the adapter once, or hand the new list to the
                         // existing one.
@@ -136,6 +138,7 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                         }
                     } else if (mqueryShopJson.getCode().equals(constact.code.is402)) {
                         if (num == 1) {
+                            list = new ArrayList<>();
                             if (adapter == null) {
                                 adapter = new SupplierListAdapter(ac, searchWord, list);
                                 mSupplierListView.getXRecyclerView().setAdapter(adapter);
@@ -154,6 +157,7 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
                         }
                     } else {
                         netWrong(mSupplierListView.getXRecyclerView());
+                        if (num > 1) num -= 1;
                         // Code 601 goes to token handling; 20000 asks the user to exit and update.
                         if (mqueryShopJson.getCode().equals(constact.code.is601)) {
                             ExitUtils.tokenHistory(ac);
