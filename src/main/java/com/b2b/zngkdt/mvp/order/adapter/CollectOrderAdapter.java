@@ -40,7 +40,7 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_order_layout, null);
+        View inflate = LayoutInflater.from(ac.getContext()).inflate(R.layout.item_order_layout, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -92,6 +92,8 @@ public class CollectOrderAdapter extends RecyclerView.Adapter<CollectOrderAdapte
             holder.item_order_layout_status.setText("完成");
         } else if (list.get(position).getStatus().equals("0")) {
             holder.item_order_layout_status.setText("已取消");
+        } else {
+            holder.item_order_layout_status.setText("");
         }
         if (list.get(position).getPayStatus().equals("4")) {
             holder.item_order_layout_status.setText("退款中");
