@@ -74,6 +74,11 @@ public class LoginTest extends AppTest {
 		type(login, R.id.login_name, PERSON);
 		type(login, R.id.login_password, PASSWORD);
 		assertFalse(login.findViewById(R.id.login_button).isEnabled());
+		// so does a name that is no mobile number, whichever field is typed last
+		type(login, R.id.login_name, "1380013800");
+		type(login, R.id.login_edit_yanzhengma, "abcd");
+		assertFalse(login.findViewById(R.id.login_button).isEnabled());
+		type(login, R.id.login_name, PERSON);
 
 		// tapping the picture fetches a new one
 		click(login, R.id.login_yanzhengma);
