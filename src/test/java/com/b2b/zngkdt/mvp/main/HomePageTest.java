@@ -27,6 +27,7 @@ import com.b2b.zngkdt.mvp.main.fragment.model.queryRecommendJson;
 import com.google.gson.Gson;
 import com.b2b.zngkdt.framework.tools.push.view.PushWebView;
 import com.b2b.zngkdt.mvp.brandindex.PurchaseIndexListATY;
+import com.b2b.zngkdt.mvp.company.companyContainer;
 import com.b2b.zngkdt.mvp.enterprise.EnterPriseInfoATY;
 import com.b2b.zngkdt.mvp.onekeyhelp.OneKeyHelpATY;
 import com.b2b.zngkdt.mvp.productdetail.ProductDetailATY;
@@ -191,6 +192,26 @@ public class HomePageTest extends MainScreenBase {
 		waitFor("the refresh", () -> products(list) == 20);
 		// and load-more runs again from page 2
 		waitFor("page 2 after the refresh", () -> !noMore(list) && products(list) == 40);
+	}
+
+	@Test
+	public void aProductTappedAfterTheCompanyPageOpenedOpensFromHome() {
+		final mainContainer main = openMain(PERSON);
+		final XRecyclerView list = (XRecyclerView) main.findViewById(R.id.main_container_first_layout_lv);
+		waitFor("the first page", () -> list.getAdapter() != null && products(list) == 20);
+		// the company page's grid is another instance of the home grid's adapter, with its own listener
+		final RecyclerView company = (RecyclerView) launch(new Intent(main, companyContainer.class))
+				.findViewById(R.id.company_container_first_layout_lv);
+		waitFor("the company's first page", () -> company.getAdapter() != null && company.getAdapter().getItemCount() == 23);
+		waitFor("the second home page", () -> products(list) >= 40 || noMore(list));
+		// a product of the second page, which the company page has not loaded
+		list.scrollToPosition(30);
+		advance(50);
+		View row = list.findViewHolderForAdapterPosition(30).itemView;
+		row.performClick();
+		Intent detail = opened(main, ProductDetailATY.class);
+		assertEquals(((TextView) row.findViewById(R.id.item_main_first_list_layout_productName)).getText().toString(),
+				((queryGoodsArray) detail.getSerializableExtra("queryGoodsArray")).getProductName());
 	}
 
 	/** Scrolls to the end, as a user looking for more does, and reads the footer. */
