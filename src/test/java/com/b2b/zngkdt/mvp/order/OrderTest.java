@@ -181,7 +181,7 @@ public class OrderTest extends AppTest {
 		waitFor("the end of the list", () -> (Boolean) field(list(all), "isNoMore"));
 		assertEquals(36, orders(all).size());
 		// pull to refresh starts again from page 1
-		((XRecyclerView) list(all)).setRefreshing(true);
+		tapWhileRefreshing(all);
 		waitFor("the refresh", () -> orders(all).size() == constact.pagerSize);
 		// the other three lists filter by status
 		int[] entries = {R.id.main_container_four_layout_daifu, R.id.main_container_four_layout_daifa,
@@ -194,7 +194,17 @@ public class OrderTest extends AppTest {
 			assertEquals(screens[i], a.getClass());
 			final int n = counts[i];
 			waitFor("the list", () -> list(a).getAdapter() != null && orders(a).size() == n);
+			tapWhileRefreshing(a);
 		}
+	}
+
+	/** Pulls the list to refresh and, before the reply, taps its first row, which opens that order. */
+	private static void tapWhileRefreshing(Activity a) {
+		String orderNO = orders(a).get(0).getOrderNO();
+		View row = row(a, orderNO);
+		((XRecyclerView) list(a)).setRefreshing(true);
+		row.performClick();
+		assertEquals(orderNO, shadowOf(a).getNextStartedActivity().getStringExtra("orderNO"));
 	}
 
 	@Test
