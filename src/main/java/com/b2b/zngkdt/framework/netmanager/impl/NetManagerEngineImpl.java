@@ -59,6 +59,7 @@ import com.b2b.zngkdt.mvp.supplier.model.queryShopJson;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Runs each NetManagerEngine request on one shared background thread and hands the result back to
@@ -129,7 +130,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 // Every method in this class uses a different value, so a handler shared by
                 // several requests can switch on it. A new method needs a value not already taken
                 // here.
-                message.what = 2;
+                message.what = MessageWhat.queryUrl;
                 // Delivery happens on the thread of mHandler's Looper, so obj is read there, not
                 // on the worker. If that Looper has quit, sendMessage returns false and the reply
                 // is dropped without notice.
@@ -146,7 +147,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 Bitmap m = mBaseEngine.vcode(uuid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 4;
+                message.what = MessageWhat.vcode;
                 mHandler.sendMessage(message);
             }
         });
@@ -160,7 +161,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.bind(userID, channelID, pushUserID, nativeType);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 13;
+                message.what = MessageWhat.bind;
                 mHandler.sendMessage(message);
             }
         });
@@ -174,7 +175,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 HotPinpaiJson m = mBaseEngine.hotPinpai();
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 19;
+                message.what = MessageWhat.hotPinpai;
                 mHandler.sendMessage(message);
             }
         });
@@ -188,7 +189,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 showThingJson m = mBaseEngine.showThing(page, pageSize, isAll);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 20;
+                message.what = MessageWhat.showThing;
                 mHandler.sendMessage(message);
             }
         });
@@ -202,7 +203,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 PinpaiJson m = mBaseEngine.Pinpai();
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 24;
+                message.what = MessageWhat.Pinpai;
                 mHandler.sendMessage(message);
             }
         });
@@ -216,7 +217,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryClassJson m = mBaseEngine.queryClass(buyerCateID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 25;
+                message.what = MessageWhat.queryClass;
                 mHandler.sendMessage(message);
             }
         });
@@ -230,7 +231,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryAttributeJson m = mBaseEngine.queryAttribute(classID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 27;
+                message.what = MessageWhat.queryAttribute;
                 mHandler.sendMessage(message);
             }
         });
@@ -247,7 +248,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryGoodsJson m = mBaseEngine.queryAttributeResult(page, pageSize, jsonArrData, classID, brandID, status, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 28;
+                message.what = MessageWhat.queryAttributeResult;
                 mHandler.sendMessage(message);
             }
         });
@@ -261,7 +262,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryProductsDetailJson m = mBaseEngine.queryProductsDetail(typeID, businessID, provinceID, shopName);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 31;
+                message.what = MessageWhat.querySpeci;
                 mHandler.sendMessage(message);
             }
         });
@@ -275,7 +276,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 addressListJson m = mBaseEngine.addressList(buyerID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 29;
+                message.what = MessageWhat.addressList;
                 mHandler.sendMessage(message);
             }
         });
@@ -289,7 +290,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 shoppingCartsearchProductListJson m = mBaseEngine.shoppingCartsearchProductList(buyerID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 30;
+                message.what = MessageWhat.shoppingCartsearchProductList;
                 mHandler.sendMessage(message);
             }
         });
@@ -306,7 +307,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchProductCountJson m = mBaseEngine.saveShoppingCart(Analyze.analyzeToJson(mSaveShoppingCartJson));
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 101;
+                message.what = MessageWhat.saveShoppingCart;
                 mHandler.sendMessage(message);
             }
         });
@@ -326,7 +327,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 shoppingCartsearchProductListJson m = mBaseEngine.updateShoppingCart(Analyze.analyzeToJson(mupdateShoppingCartJson));
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 102;
+                message.what = MessageWhat.updateShoppingCart;
                 mHandler.sendMessage(message);
             }
         });
@@ -342,7 +343,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 shoppingCartsearchProductListJson m = mBaseEngine.delShoppingCart(jsonData);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 103;
+                message.what = MessageWhat.delShoppingCart;
                 mHandler.sendMessage(message);
             }
         });
@@ -356,7 +357,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchBankListJson m = mBaseEngine.searchBankList();
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 104;
+                message.what = MessageWhat.searchBankList;
                 mHandler.sendMessage(message);
             }
         });
@@ -371,7 +372,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.deleteAddress(id);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 106;
+                message.what = MessageWhat.deleteAddress;
                 mHandler.sendMessage(message);
             }
         });
@@ -385,7 +386,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 businessInfoJson m = mBaseEngine.businessInfo(businessID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 107;
+                message.what = MessageWhat.businessInfo;
                 mHandler.sendMessage(message);
             }
         });
@@ -399,7 +400,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 businessBrandJson m = mBaseEngine.businessBrand(businessID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 108;
+                message.what = MessageWhat.businessBrand;
                 mHandler.sendMessage(message);
             }
         });
@@ -413,7 +414,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.addAddress(buyerID, receiver, mobilePhone, provinceID, cityID, countyID, streetID, address, isDefault);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 109;
+                message.what = MessageWhat.addAddress;
                 mHandler.sendMessage(message);
             }
         });
@@ -431,7 +432,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.updateAddress(id, receiver, mobilePhone, provinceID, cityID, countyID, streetID, address, isDefault);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 110;
+                message.what = MessageWhat.updateAddress;
                 mHandler.sendMessage(message);
             }
         });
@@ -445,7 +446,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 loginJson m = mBaseEngine.loginTwo(mobilePhone, password, vcode, uuid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 111;
+                message.what = MessageWhat.loginTwo;
                 mHandler.sendMessage(message);
             }
         });
@@ -459,7 +460,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryShopStoreJson m = mBaseEngine.queryShopStore(page, pageSize, businessID, userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 112;
+                message.what = MessageWhat.queryShopStore;
                 mHandler.sendMessage(message);
             }
         });
@@ -477,7 +478,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 saveOrderInfoJson m = mBaseEngine.saveOrderInfo(buyerID, consigneeName, consigneePhone, consigneeAddress, province, city, county, village, paymentType, orderType, source, orderItem, operCenterID, logisticsID, logisticsName);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 113;
+                message.what = MessageWhat.saveOrderInfo;
                 mHandler.sendMessage(message);
             }
         });
@@ -494,7 +495,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 savePayConfirmInfoJson m = mBaseEngine.savePayConfirmInfo(orderNO, bankID, totalPrice, buyerID, orderType, listPic, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 105;
+                message.what = MessageWhat.savePayConfirmInfo;
                 mHandler.sendMessage(message);
             }
         });
@@ -509,7 +510,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 defaultAddressJson m = mBaseEngine.defaultAddress(buyerID, orderType);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 35;
+                message.what = MessageWhat.defaultAddress;
                 mHandler.sendMessage(message);
             }
         });
@@ -523,7 +524,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 buyerBuyerCateJson m = mBaseEngine.buyerBuyerCate(provinceID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 114;
+                message.what = MessageWhat.buyerBuyerCate;
                 mHandler.sendMessage(message);
             }
         });
@@ -541,7 +542,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.registerTwo(mobilePhone, vcode, password, repPassword, shopName, provinceID, cityID, countyID, streetID, address, header, attribute, shopType, shopLicenseImage);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 115;
+                message.what = MessageWhat.registerTwo;
                 mHandler.sendMessage(message);
             }
         });
@@ -555,7 +556,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.findPassword(mobilePhone, vcode, password, repPassword);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 116;
+                message.what = MessageWhat.findPassword;
                 mHandler.sendMessage(message);
             }
         });
@@ -570,7 +571,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.sendSMS(mobilePhone, msgType);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 117;
+                message.what = MessageWhat.sendSMS;
                 mHandler.sendMessage(message);
             }
         });
@@ -584,7 +585,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchTimerByOrderNOsJson m = mBaseEngine.searchTimerByOrderNOs(orderNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 36;
+                message.what = MessageWhat.searchTimerByOrderNOs;
                 mHandler.sendMessage(message);
             }
         });
@@ -599,7 +600,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mBaseEngine.modifyPassword(mobilePhone, oldPassword, password, repPassword);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 118;
+                message.what = MessageWhat.modifyPassword;
                 mHandler.sendMessage(message);
             }
         });
@@ -614,7 +615,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchOrderListJson m = mBaseEngine.searchOrderListByBuyerID(page, pageSize, buyerID, status);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 119;
+                message.what = MessageWhat.searchOrderListByBuyerID;
                 mHandler.sendMessage(message);
             }
         });
@@ -628,7 +629,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 viewOrderDetailJson m = mBaseEngine.viewOrderDetail(orderNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 120;
+                message.what = MessageWhat.viewOrderDetail;
                 mHandler.sendMessage(message);
             }
         });
@@ -645,7 +646,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 OrderBackJson m = mBaseEngine.confirmArrival(orderNO, userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 121;
+                message.what = MessageWhat.confirmArrival;
                 mHandler.sendMessage(message);
             }
         });
@@ -659,7 +660,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 OrderBackJson m = mBaseEngine.cancelOrder(orderNO, userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 122;
+                message.what = MessageWhat.cancelOrder;
                 mHandler.sendMessage(message);
             }
         });
@@ -673,7 +674,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 sellerShopQueryJson m = mBaseEngine.sellerShopQuery(businessID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 123;
+                message.what = MessageWhat.sellerShopQuery;
                 mHandler.sendMessage(message);
             }
         });
@@ -689,7 +690,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AddressparentIdJson m = mBaseEngine.addressparentid(parentid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 32;
+                message.what = MessageWhat.addressparentid;
                 mHandler.sendMessage(message);
             }
         });
@@ -703,7 +704,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryAppPictureDetailJson m = mBaseEngine.queryAppPictureDetail(typeID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 37;
+                message.what = MessageWhat.queryAppPictureDetail;
                 mHandler.sendMessage(message);
             }
         });
@@ -718,7 +719,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 viewOrderTrackInfoJson m = mBaseEngine.viewOrderTrackInfo(orderNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 124;
+                message.what = MessageWhat.viewOrderTrackInfo;
                 mHandler.sendMessage(message);
             }
         });
@@ -732,7 +733,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 sellerShopQueryProductJson m = mBaseEngine.sellershopqueryProduct(businessID, userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 125;
+                message.what = MessageWhat.sellershopqueryProduct;
                 mHandler.sendMessage(message);
             }
         });
@@ -746,7 +747,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 OrderBackJson m = mBaseEngine.saveRefundInfo(refundType, businessNO, buyerID, account, bank, subBank, productCount, refundAmount, buyerName, buyerPhone);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 38;
+                message.what = MessageWhat.saveRefundInfo;
                 mHandler.sendMessage(message);
             }
         });
@@ -761,7 +762,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryHotProductJson m = mBaseEngine.queryHotProduct(page, pageSize, buyerCate, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 126;
+                message.what = MessageWhat.queryHotProduct;
                 mHandler.sendMessage(message);
             }
         });
@@ -775,7 +776,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryHotBrandJson m = mBaseEngine.queryHotBrand(buyerCate, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 127;
+                message.what = MessageWhat.queryHotBrand;
                 mHandler.sendMessage(message);
             }
         });
@@ -789,7 +790,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryRecommendJson m = mBaseEngine.queryRecommend(buyerCate, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 128;
+                message.what = MessageWhat.queryRecommend;
                 mHandler.sendMessage(message);
             }
         });
@@ -803,7 +804,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryProductsRecommendJson m = mBaseEngine.queryProductsRecommend(productNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 39;
+                message.what = MessageWhat.queryProductsRecommend;
                 mHandler.sendMessage(message);
             }
         });
@@ -821,7 +822,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryPaymentTypeJson m = mBaseEngine.queryPaymentType(buyerID, operCenterID, proviceID, productNos, productNums);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 129;
+                message.what = MessageWhat.queryPaymentType;
                 mHandler.sendMessage(message);
             }
         });
@@ -835,7 +836,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AddressparentIdJson m = mBaseEngine.getOperationCenterProvince();
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 40;
+                message.what = MessageWhat.getOperationCenterProvince;
                 mHandler.sendMessage(message);
             }
         });
@@ -853,7 +854,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryProductFreightJson m = mBaseEngine.queryProductFreight(proviceID, productNos, productNums, productPrices);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 41;
+                message.what = MessageWhat.queryProductFreight;
                 mHandler.sendMessage(message);
             }
         });
@@ -867,7 +868,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 OrderBackJson m = mBaseEngine.refundConfirm(refundType, businessNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 130;
+                message.what = MessageWhat.refundConfirm;
                 mHandler.sendMessage(message);
             }
         });
@@ -885,7 +886,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 afterqueryOrderListJson m = mAfterSaleEngine.afterqueryOrderList(page, pageSize, userid, keyword);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 42;
+                message.what = MessageWhat.afterqueryOrderList;
                 mHandler.sendMessage(message);
             }
         });
@@ -900,7 +901,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryAfterSalesListJson m = mAfterSaleEngine.queryAfterSalesList(page, pageSize, userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 131;
+                message.what = MessageWhat.queryAfterSalesList;
                 mHandler.sendMessage(message);
             }
         });
@@ -914,7 +915,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryAfterSalesCountJson m = mAfterSaleEngine.queryAfterSalesCount(userid);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 132;
+                message.what = MessageWhat.queryAfterSalesCount;
                 mHandler.sendMessage(message);
             }
         });
@@ -928,7 +929,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryAfterSalesFlowHistoryJson m = mAfterSaleEngine.queryAfterSalesFlowHistory(afterSalesNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 133;
+                message.what = MessageWhat.queryAfterSalesFlowHistory;
                 mHandler.sendMessage(message);
             }
         });
@@ -943,7 +944,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mAfterSaleEngine.cancelAfterSalesList(afterSalesNO, userid, header);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 134;
+                message.what = MessageWhat.cancelAfterSalesList;
                 mHandler.sendMessage(message);
             }
         });
@@ -957,7 +958,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryBusinessAddressJson m = mAfterSaleEngine.queryBusinessAddress(businessID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 135;
+                message.what = MessageWhat.queryBusinessAddress;
                 mHandler.sendMessage(message);
             }
         });
@@ -971,7 +972,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mAfterSaleEngine.sendProduct(userid, header, afterSalesNO, logisticsNO, logisticsName);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 136;
+                message.what = MessageWhat.sendProduct;
                 mHandler.sendMessage(message);
             }
         });
@@ -985,7 +986,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mAfterSaleEngine.confirmGet(userid, header, afterSalesNO);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 137;
+                message.what = MessageWhat.confirmGet;
                 mHandler.sendMessage(message);
             }
         });
@@ -1006,7 +1007,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 AllJson m = mAfterSaleEngine.createAfterSalesOrder(userid, header, orderNO, productNO, classID, operCenterID, productName, isOnlyNum, businessID, type, uniqueIdentifiers, amount, description, listPic, consigneeName, consigneePhone, consigneeAddress, account, subBank, bank, accountHolder);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 138;
+                message.what = MessageWhat.createAfterSalesOrder;
                 mHandler.sendMessage(message);
             }
         });
@@ -1020,7 +1021,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryGoodsJson m = mBaseEngine.queryProductCategory(page, pageSize, buyerCateID, keyword, operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 139;
+                message.what = MessageWhat.queryProductCategory;
                 mHandler.sendMessage(message);
             }
         });
@@ -1035,7 +1036,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 queryLogistiCompanyJson m = mBaseEngine.queryLogistiCompany(operCenterID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 140;
+                message.what = MessageWhat.queryLogistiCompany;
                 mHandler.sendMessage(message);
             }
         });
@@ -1049,7 +1050,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchProductCountJson m = mBaseEngine.searchProductCount(buyerID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 141;
+                message.what = MessageWhat.searchProductCount;
                 mHandler.sendMessage(message);
             }
         });
@@ -1063,7 +1064,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 searchOrderCountJson m = mBaseEngine.searchOrderCount(buyerID);
                 Message message = mHandler.obtainMessage();
                 message.obj = m;
-                message.what = 142;
+                message.what = MessageWhat.searchOrderCount;
                 mHandler.sendMessage(message);
             }
         });
@@ -1078,7 +1079,7 @@ public class NetManagerEngineImpl implements NetManagerEngine {
                 Message message = mHandler.obtainMessage();
                 // Here what is set before obj, unlike in the other methods. The order does not
                 // matter, since both are set before sendMessage.
-                message.what = 43;
+                message.what = MessageWhat.queryShop;
                 message.obj = m;
                 mHandler.sendMessage(message);
             }

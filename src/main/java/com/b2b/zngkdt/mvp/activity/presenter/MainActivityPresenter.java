@@ -25,6 +25,7 @@ import com.b2b.zngkdt.mvp.productlist.ProductListATY;
 import com.b2b.zngkdt.mvp.seller.sellerContainer;
 
 import java.io.Serializable;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Routes main-screen taps to other screens. Each recommendation type decides which screen opens
@@ -114,7 +115,7 @@ public class MainActivityPresenter extends BasePresenter {
         // Only message 39, the reply to the type2 request, is handled; other messages are ignored.
         switch (msg.what) {
 
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 // A null result is treated as a network failure.
                 if (msg.obj == null) {
                     showMessage("网络异常");

@@ -14,6 +14,7 @@ import com.b2b.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Marketing activity presenter: looks up a product by number and opens its detail page with the
@@ -40,7 +41,7 @@ public class SellerActivityManagerPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;

@@ -28,6 +28,7 @@ import com.b2b.zngkdt.mvp.order.refresh.RefreshViewManager;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.defaultAddressJson;
 
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Confirm step of an after-sale application. The product comes from the intent extra "data". Type
@@ -237,7 +238,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter {
         switch (msg.what) {
             // Prefills the form and the members from the default address. Any code other than 200,
             // 601 or 20000 leaves the form empty and shows nothing.
-            case 35://请求默认地址返回
+            case MessageWhat.defaultAddress://请求默认地址返回
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -267,7 +268,7 @@ public class AfterSaleServiceApplyForConfirmPresenter extends BasePresenter {
                 break;
             // On success, raises the refresh event before leaving this page. The page is then
             // replaced by the progress page. Any code other than 200, 601 or 20000 shows nothing.
-            case 138://创建售后单返回
+            case MessageWhat.createAfterSalesOrder://创建售后单返回
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

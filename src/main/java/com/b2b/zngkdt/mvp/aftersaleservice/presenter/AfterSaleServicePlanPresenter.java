@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.aftersaleservice.model.queryAfterSalesListJson;
 import com.b2b.zngkdt.mvp.aftersaleservice.view.ChoosePagerView;
 import com.b2b.zngkdt.mvp.order.refresh.RefreshViewManager;
 import com.b2b.zngkdt.mvp.order.refresh.biz.OnSingleRefreshListener;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the paged after-sale list. It registers for refresh events here and unregisters in
@@ -92,7 +93,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 131:
+            case MessageWhat.queryAfterSalesList:
                 if (msg.obj==null){
                     showMessage("网络异常");
                     return;
@@ -119,7 +120,7 @@ public class AfterSaleServicePlanPresenter extends BasePresenter implements OnSi
                     }
                 }
                 break;
-            case 132:
+            case MessageWhat.queryAfterSalesCount:
                 if (msg.obj==null){
                     showMessage("网络异常");
                     return;

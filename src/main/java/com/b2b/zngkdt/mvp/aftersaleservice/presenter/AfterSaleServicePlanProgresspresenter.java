@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.aftersaleservice.adapter.AfterSaleServiceProgressAdapt
 import com.b2b.zngkdt.mvp.aftersaleservice.biz.AfterSaleServicePlanProgressView;
 import com.b2b.zngkdt.mvp.aftersaleservice.model.queryAfterSalesFlowHistoryJson;
 import com.b2b.zngkdt.mvp.aftersaleservice.model.queryAfterSalesListArray;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for one after-sale request's progress screen. It shows a fixed header with the request
@@ -113,7 +114,7 @@ public class AfterSaleServicePlanProgresspresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
 
-            case 133:
+            case MessageWhat.queryAfterSalesFlowHistory:
                 if (msg.obj == null) {
                     netWrong(mAfterSaleServicePlanProgressView.getReListView());
                     showMessage("网络异常");

@@ -19,6 +19,7 @@ import com.b2b.zngkdt.mvp.order.refresh.biz.OnSingleRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the paged after-sale order list with keyword search. It also reloads when
@@ -117,7 +118,7 @@ public class AfterSaleServicePresenter extends BasePresenter implements OnSingle
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 42:
+            case MessageWhat.afterqueryOrderList:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     netWrong(mAfterSaleServiceView.getXRecyclerView());

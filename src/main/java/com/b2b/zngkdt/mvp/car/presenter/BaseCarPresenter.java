@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 购物车
@@ -321,7 +322,7 @@ public class BaseCarPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 30:
+            case MessageWhat.shoppingCartsearchProductList:
                 //购物车列表
                 refreshOk(mBaseCarView.getMyCarLV());
                 if (msg.obj == null) {
@@ -336,9 +337,9 @@ public class BaseCarPresenter extends BasePresenter {
                     showError(mJson);
                 }
                 break;
-            case 102:
+            case MessageWhat.updateShoppingCart:
                 //修改数量
-            case 103:
+            case MessageWhat.delShoppingCart:
                 //删除商品
                 if (msg.obj == null) {
                     showMessage("网络异常");
@@ -346,7 +347,7 @@ public class BaseCarPresenter extends BasePresenter {
                 }
                 shoppingCartsearchProductListJson mJson2 = (shoppingCartsearchProductListJson) msg.obj;
                 if (mJson2.getCode().equals(constact.code.is200)) {
-                    if (msg.what == 103) {
+                    if (msg.what == MessageWhat.delShoppingCart) {
                         showMessage(mJson2.getMessage());
                     }
                     // The cart and the tab's count are read again after the change.

@@ -23,6 +23,7 @@ import com.b2b.zngkdt.mvp.deliveryaddress.biz.CreateUpdateAddressAddView;
 import com.b2b.zngkdt.mvp.deliveryaddress.model.addressListArray;
 
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * @Description:新增收货地址
@@ -67,7 +68,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
         // the screen, 601 calls tokenHistory and 20000 asks the user to exit and update. Any other
         // code only shows the server message.
         switch (msg.what){
-            case 106:
+            case MessageWhat.deleteAddress:
                 if(msg.obj==null){
                     showMessage("网络异常");
                     return;
@@ -82,7 +83,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
                     ExitUtils.exitUpdate(ac,"请退出更新应用","警告");
                 }
                 break;
-            case 109:
+            case MessageWhat.addAddress:
                 if(msg.obj==null){
                     showMessage("网络异常");
                     return;
@@ -97,7 +98,7 @@ public class CreateUpdateAddressAddPresenter extends BasePresenter {
                     ExitUtils.exitUpdate(ac,"请退出更新应用","警告");
                 }
                 break;
-            case 110:
+            case MessageWhat.updateAddress:
                 if(msg.obj==null){
                     showMessage("网络异常");
                     return;

@@ -16,6 +16,7 @@ import com.b2b.zngkdt.mvp.deliveryaddress.biz.CreateUpdateAddressView;
 import com.b2b.zngkdt.mvp.deliveryaddress.model.addressListJson;
 
 import java.io.Serializable;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * @描述: 编辑和更新地址Presenter层
@@ -90,7 +91,7 @@ public class CreateUpdateAddressPresenter extends BasePresenter
 		switch (msg.what)
 		{
 		// Only message 29 is handled; all others are ignored.
-		case 29:
+		case MessageWhat.addressList:
 			if (null == msg.obj)
 			{
 				showMessage("网络异常");

@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.login.RetrievePswATY;
 import com.b2b.zngkdt.mvp.login.biz.LoginView;
 import com.b2b.zngkdt.mvp.login.model.loginJson;
 import com.b2b.zngkdt.mvp.main.mainContainer;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Runs the login screen. It handles message 111 for the login result and message 4 for the captcha
@@ -114,7 +115,7 @@ public class LoginPresenter extends BasePresenter
     public void callBackMessage(Message msg)
     {
         switch (msg.what) {
-            case 111:   // 登陆
+            case MessageWhat.loginTwo:   // 登陆
                 // A null obj means no parsed response arrived.
                 if (msg.obj == null) showMessage("网络异常");
                 else {
@@ -139,7 +140,7 @@ public class LoginPresenter extends BasePresenter
                         }
                 }
                 break;
-            case 4:// 验证码图片
+            case MessageWhat.vcode:// 验证码图片
                 if (msg.obj == null) {
                     showMessage("验证码获取失败");
                 }

@@ -35,6 +35,7 @@ import com.b2b.zngkdt.mvp.login.model.buyerBuyerCateJson;
 
 import java.io.File;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /***************************************
  *  注册
@@ -309,7 +310,7 @@ public class RegistPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 114://获取经营类型
+            case MessageWhat.buyerBuyerCate://获取经营类型
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -346,7 +347,7 @@ public class RegistPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 115://注册
+            case MessageWhat.registerTwo://注册
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -365,7 +366,7 @@ public class RegistPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 117://获取验证码
+            case MessageWhat.sendSMS://获取验证码
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

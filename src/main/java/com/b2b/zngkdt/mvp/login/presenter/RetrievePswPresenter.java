@@ -14,6 +14,7 @@ import com.b2b.zngkdt.framework.tools.timer.CountDownButtonHelper;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.login.RetrievePswSubmitATY;
 import com.b2b.zngkdt.mvp.login.biz.RetrievePswView;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /***************************************
  *  找回密码
@@ -92,7 +93,7 @@ public class RetrievePswPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 117:
+		case MessageWhat.sendSMS:
 			if(msg.obj==null){
 				showMessage("网络异常");
 			}else{

@@ -11,6 +11,7 @@ import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.login.biz.RetrievePswSubmitView;
 import com.umeng.analytics.MobclickAgent;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class RetrievePswSubmitPresenter extends BasePresenter {
 
@@ -84,7 +85,7 @@ public class RetrievePswSubmitPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 116:
+            case MessageWhat.findPassword:
                 // A null obj is treated as a network failure.
                 if (msg.obj != null) {
                     AllJson m = (AllJson) msg.obj;

@@ -34,6 +34,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the buyer's order list. It pages orders into array, tracks which rows are
@@ -109,7 +110,7 @@ public class AllOrderPresenter extends BasePresenter implements OnRefreshListene
     public void callBackMessage(Message msg) {
         // 119 is the order list reply. A null msg.obj is treated as a network failure.
         switch (msg.what) {
-            case 119://订单列表
+            case MessageWhat.searchOrderListByBuyerID://订单列表
                 if (msg.obj != null) {
                     searchOrderListJson msearchOrderListJson = (searchOrderListJson) msg.obj;
                     if (msearchOrderListJson.getCode().equals(constact.code.is200)) {

@@ -29,6 +29,7 @@ import com.b2b.zngkdt.mvp.orderdetail.OrderDetailATY;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for one order list tab. It pages through search results with num and collects all
@@ -134,7 +135,7 @@ public class DueOutPresenter extends BasePresenter implements OnRefreshListener 
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 119:
+            case MessageWhat.searchOrderListByBuyerID:
                 if (msg.obj == null) {
                     //网络异常
                     mObligationView.getLinearLayout().setVisibility(View.VISIBLE);

@@ -33,6 +33,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the list of orders awaiting payment. It registers with RefreshViewManager so that
@@ -265,7 +266,7 @@ public class ObligationPresenter extends BasePresenter implements
     public void callBackMessage(Message msg) {
         // 119 is the only message handled, and it carries the searchOrderListJson result.
         switch (msg.what) {
-            case 119:
+            case MessageWhat.searchOrderListByBuyerID:
                 requesting = false;
                 if (refreshQueued) {
                     // A refresh was asked for while this response was pending; drop it and start the refresh.

@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.order.adapter.OrderTrackingAdapter;
 import com.b2b.zngkdt.mvp.order.biz.OrderTrackingView;
 import com.b2b.zngkdt.mvp.order.model.viewOrderTrackInfoJson;
 import com.umeng.analytics.MobclickAgent;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 物流跟踪的Presenter
@@ -118,7 +119,7 @@ public class OrderTrackingPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 124:
+            case MessageWhat.viewOrderTrackInfo:
                 // A null obj means no response arrived.
                 if (msg.obj == null) {
                     netWrong(mOrderTrackingView.getXRecyclerView());

@@ -19,6 +19,7 @@ import com.b2b.zngkdt.mvp.order.model.OrderBackJson;
 import com.b2b.zngkdt.mvp.order.model.searchOrderListArray;
 import com.b2b.zngkdt.mvp.order.model.searchOrderListItemJson;
 import com.b2b.zngkdt.mvp.order.refresh.RefreshViewManager;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 申请退款
@@ -148,7 +149,7 @@ public class RefundApplyPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // A null obj is treated as a network failure.
-            case 38:// 退款申请结果
+            case MessageWhat.saveRefundInfo:// 退款申请结果
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

@@ -40,6 +40,7 @@ import com.b2b.zngkdt.mvp.shownum.model.searchProductCountJson;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the order detail screen. It loads one order by the number passed in the intent,
@@ -475,7 +476,7 @@ public class OrderDetailPresenter extends BasePresenter {
         // reply was parsed. In every case, code is20000 leads to ExitUtils.exitUpdate and code
         // is601 to ExitUtils.tokenHistory.
         switch (msg.what) {
-            case 120://查看订单
+            case MessageWhat.viewOrderDetail://查看订单
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -512,7 +513,7 @@ public class OrderDetailPresenter extends BasePresenter {
                 }
                 break;
 
-            case 122://取消订单
+            case MessageWhat.cancelOrder://取消订单
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -536,7 +537,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 121://确认收货
+            case MessageWhat.confirmArrival://确认收货
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -561,7 +562,7 @@ public class OrderDetailPresenter extends BasePresenter {
                 }
                 break;
 
-            case 130://确认退款
+            case MessageWhat.refundConfirm://确认退款
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -585,7 +586,7 @@ public class OrderDetailPresenter extends BasePresenter {
 
                 }
                 break;
-            case 39:
+            case MessageWhat.queryProductsRecommend:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -610,7 +611,7 @@ public class OrderDetailPresenter extends BasePresenter {
                 }
                 break;
 
-            case 101:
+            case MessageWhat.saveShoppingCart:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {

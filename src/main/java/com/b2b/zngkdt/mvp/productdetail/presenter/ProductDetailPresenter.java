@@ -28,6 +28,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class ProductDetailPresenter extends BasePresenter {
     public queryGoodsArray mqueryGoodsArray;
@@ -150,7 +151,7 @@ public class ProductDetailPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 101:
+            case MessageWhat.saveShoppingCart:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     return;

@@ -35,6 +35,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class ProductFragmentPresenter extends BasePresenter implements
 		OnChoiceProduct,ViewPager.OnPageChangeListener,OnBackToTopListener {
@@ -184,7 +185,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 31:
+		case MessageWhat.querySpeci:
 			if(msg.obj == null){
 				mProductFragmentView.getproduct_detail_product_layout_speciValueName().setText("请选择");
 				showMessage("网络异常");
@@ -273,7 +274,7 @@ public class ProductFragmentPresenter extends BasePresenter implements
 				}
 			}
 			break;
-		case 37:
+		case MessageWhat.queryAppPictureDetail:
 			if(msg.obj == null){
 				// Without picture detail the screen cannot be shown, so a missing response closes
 				// the product pages.

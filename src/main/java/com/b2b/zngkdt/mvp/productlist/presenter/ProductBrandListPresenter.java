@@ -22,6 +22,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 商品品牌列表的presenter
@@ -254,7 +255,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
             /**
              * 获取某分类的某品牌的商品列表
              */
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 // A null obj is reported as a network failure, and nothing in array or the adapter
                 // changes.
                 if (msg.obj == null) {

@@ -21,6 +21,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 商品搜索结果列表
@@ -136,7 +137,7 @@ public class ProductDimensionListPresenter extends BasePresenter implements OnIt
             /**
              * 获取按商品属性筛选的商品列表
              */
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 // A null obj is reported as a network failure, and the list is left untouched.
                 if (msg.obj == null) {
                     netWrong(mProductDimensionListView.getXRecyclerView());

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for one category's product list: sort tabs, the attribute filter drawer and paged
@@ -355,7 +356,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // 27 is the attribute reply and 28 is the goods page reply.
-            case 27:
+            case MessageWhat.queryAttribute:
                 if (msg.obj == null) {
                     showMessage("网络异常");
                 } else {
@@ -392,7 +393,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                     }
                 }
                 break;
-            case 28:
+            case MessageWhat.queryAttributeResult:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num -= 1;

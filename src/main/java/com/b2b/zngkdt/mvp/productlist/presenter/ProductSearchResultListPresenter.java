@@ -21,6 +21,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for keyword search results. Its paging and reply handling mirror ProductListPresenter,
@@ -124,7 +125,7 @@ public class ProductSearchResultListPresenter extends BasePresenter implements O
         switch (msg.what) {
 
             // 139 is the search page reply.
-            case 139:
+            case MessageWhat.queryProductCategory:
                 if (msg.obj == null) {
                     if (num > 1) {
                         num -= 1;

@@ -11,6 +11,7 @@ import com.b2b.zngkdt.framework.tools.destorypager.ExitUtils;
 import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.Base.BasePresenter;
 import com.b2b.zngkdt.mvp.resetpsw.biz.IUserResetPswView;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class UserResetPswPresenter extends BasePresenter {
     private IUserResetPswView mIUserResetPswView;
@@ -78,7 +79,7 @@ public class UserResetPswPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 118:
+            case MessageWhat.modifyPassword:
                 // A null result is shown as a network error.
                 if (msg.obj == null) {
                     showMessage("网络异常");

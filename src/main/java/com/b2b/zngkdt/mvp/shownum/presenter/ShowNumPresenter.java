@@ -14,6 +14,7 @@ import com.b2b.zngkdt.mvp.shownum.model.searchProductCountJson;
 
 import java.util.Arrays;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 加载各部分数量
@@ -67,7 +68,7 @@ public class ShowNumPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // Any failure, including a missing reply, shows "0" on the cart badge.
-            case 141:
+            case MessageWhat.searchProductCount:
                 if (msg.obj != null) {
                     msearchProductCountJson = (searchProductCountJson) msg.obj;
                     if (msearchProductCountJson.getCode().equals(constact.code.is200)) {
@@ -81,7 +82,7 @@ public class ShowNumPresenter extends BasePresenter {
                 break;
             // Every branch defers to showOrderNumber, which checks the code itself. With no reply
             // object, the previous reply stays stored and its counts are shown again.
-            case 142:
+            case MessageWhat.searchOrderCount:
                 if (msg.obj != null) {
                     msearchOrderCountJson = (searchOrderCountJson) msg.obj;
                     if (msearchOrderCountJson.getCode().equals(constact.code.is200)) {

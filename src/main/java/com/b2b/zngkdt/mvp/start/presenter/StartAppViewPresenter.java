@@ -20,6 +20,7 @@ import com.b2b.zngkdt.mvp.start.biz.StartAppView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Drives the splash screen. It leaves only when three flags agree: start_app is still true, the
@@ -140,19 +141,19 @@ public class StartAppViewPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 126://查询热销产品
+            case MessageWhat.queryHotProduct://查询热销产品
                 if (msg.obj != null) {
                     mqueryHotProductJson = (queryHotProductJson) msg.obj;
                 }
                 break;
-            case 127://查询热销品牌
+            case MessageWhat.queryHotBrand://查询热销品牌
                 if (msg.obj != null) {
                     mqueryHotBrandJson = (queryHotBrandJson) msg.obj;
                 }
                 break;
             // Only the 128 reply marks the network step done. A 126 or 127 reply arriving after it
             // is stored but never cached.
-            case 128://查询商友圈
+            case MessageWhat.queryRecommend://查询商友圈
                 if (msg.obj != null) {
                     mqueryRecommendJson = (queryRecommendJson) msg.obj;
                     cacheData();

@@ -21,6 +21,7 @@ import com.b2b.zngkdt.mvp.supplier.model.queryShopJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * @类的用途：搜索卖家主页
@@ -110,7 +111,7 @@ public class SupplierListPresenter extends BasePresenter implements OnItemClickL
         // Only message 43, the shop query result, is handled.
         switch (msg.what) {
             //查询卖家列表
-            case 43:
+            case MessageWhat.queryShop:
                 // A null result means the request itself failed.
                 if (msg.obj == null) {
                     netWrong(mSupplierListView.getXRecyclerView());

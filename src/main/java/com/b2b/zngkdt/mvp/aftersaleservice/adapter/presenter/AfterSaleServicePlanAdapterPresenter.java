@@ -15,6 +15,7 @@ import com.b2b.zngkdt.mvp.aftersaleservice.model.queryAfterSalesListArray;
 import com.b2b.zngkdt.mvp.order.refresh.RefreshViewManager;
 
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter behind the after-sale plan rows. It opens the progress page, and sends ship,
@@ -97,7 +98,7 @@ public class AfterSaleServicePlanAdapterPresenter extends BasePresenter {
         // refresh, the update warning or the token handling. Any other code only shows the
         // message.
         switch (msg.what) {
-            case 136: {
+            case MessageWhat.sendProduct: {
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;
@@ -117,7 +118,7 @@ public class AfterSaleServicePlanAdapterPresenter extends BasePresenter {
 
             break;
 
-            case 137: {
+            case MessageWhat.confirmGet: {
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;
@@ -136,7 +137,7 @@ public class AfterSaleServicePlanAdapterPresenter extends BasePresenter {
             }
             break;
 
-            case 134: {
+            case MessageWhat.cancelAfterSalesList: {
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     break;

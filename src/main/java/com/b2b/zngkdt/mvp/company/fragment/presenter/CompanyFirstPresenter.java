@@ -24,6 +24,7 @@ import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Drives a two-column product grid with pull-to-refresh and load-more paging. Query replies go to
@@ -135,7 +136,7 @@ public class CompanyFirstPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 20:
+            case MessageWhat.showThing:
                 if (msg.obj == null) {
                     if (num > 1) num--;
                     netWrong(mCompanyFirstView.getXListView());

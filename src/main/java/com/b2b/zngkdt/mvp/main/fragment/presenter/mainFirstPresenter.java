@@ -35,6 +35,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Presenter for the first tab: a two-column grid of hot products paged by num, under a header of
@@ -174,7 +175,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 
 				Message message = mHandler.obtainMessage();
 
-				message.what = 126;
+				message.what = MessageWhat.queryHotProduct;
 
 				message.obj = (queryHotProductJson) value.get("mqueryHotProductJson");
 				mqueryHotBrandJson = (queryHotBrandJson) value.get("mqueryHotBrandJson");
@@ -259,7 +260,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 	{
 		switch (msg.what)
 		{
-			case 126:
+			case MessageWhat.queryHotProduct:
 
 				if (msg.obj == null)
 				{
@@ -377,7 +378,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 					}
 				}
 				break;
-			case 127:
+			case MessageWhat.queryHotBrand:
 
 				if (msg.obj == null)
 				{
@@ -397,7 +398,7 @@ public class mainFirstPresenter extends BasePresenter implements View.OnClickLis
 					}
 				}
 				break;
-			case 128:
+			case MessageWhat.queryRecommend:
 				if (msg.obj == null)
 				{
 					showMessage("网络异常");

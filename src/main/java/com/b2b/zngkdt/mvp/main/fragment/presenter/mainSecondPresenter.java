@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.main.fragment.model.queryClassArray;
 import com.b2b.zngkdt.mvp.main.fragment.model.queryClassArrayClasss;
 import com.b2b.zngkdt.mvp.main.fragment.model.queryClassJson;
 import com.b2b.zngkdt.mvp.productlist.ProductListATY;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * The left list shows first-level categories and the right list shows the subcategories of the
@@ -89,7 +90,7 @@ public class mainSecondPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 25:
+            case MessageWhat.queryClass:
                 // A null obj is treated as a network failure.
                 if (msg.obj==null){
                     showMessage("网络异常");

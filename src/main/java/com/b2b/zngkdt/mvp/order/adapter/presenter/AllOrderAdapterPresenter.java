@@ -28,6 +28,7 @@ import com.b2b.zngkdt.mvp.shownum.model.searchProductCountJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class AllOrderAdapterPresenter extends BasePresenter {
 
@@ -196,7 +197,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what){
-            case 101:
+            case MessageWhat.saveShoppingCart:
                 //加入购物车
                 if (msg.obj ==null){
                     showMessage("网络异常");
@@ -215,7 +216,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 121:
+            case MessageWhat.confirmArrival:
                 //确认收货
                 if (msg.obj ==null){
                     showMessage("网络异常");
@@ -237,7 +238,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 122:
+            case MessageWhat.cancelOrder:
                 //取消订单
                 if (msg.obj ==null){
                     showMessage("网络异常");
@@ -258,7 +259,7 @@ public class AllOrderAdapterPresenter extends BasePresenter {
                     }
                 }
                 break;
-            case 130:
+            case MessageWhat.refundConfirm:
                 //确认收款
                 if (msg.obj ==null){
                     showMessage("网络异常");

@@ -27,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Screen shown after an order is submitted. It lists payment bank accounts and counts down until
@@ -118,7 +119,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
         switch (msg.what) {
             // A failed bank query returns to the cart, except code 20000, which asks the user to
             // update, and 601, which asks the user to log in again.
-            case 104:  //查询银行列表
+            case MessageWhat.searchBankList:  //查询银行列表
                 if (msg.obj == null) {
                     showMessage("网络异常");
                     Autil.finishToCar();
@@ -159,7 +160,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
 
                 }
                 break;
-            case 36:  //查询时间
+            case MessageWhat.searchTimerByOrderNOs:  //查询时间
                 // Closes the dialog opened in searchBankList. The bank reply (104) never does.
                 hideDialog();
                 if (msg.obj == null) {

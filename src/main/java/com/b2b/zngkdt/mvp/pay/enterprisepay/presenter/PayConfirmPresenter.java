@@ -15,6 +15,7 @@ import com.b2b.zngkdt.mvp.pay.enterprisepay.biz.PayConfirmView;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.savePayConfirmInfoJson;
 import com.umeng.analytics.MobclickAgent;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Reads the order number, total and type from the "msaveOrderInfoJson" extra and the bank from
@@ -72,7 +73,7 @@ public class PayConfirmPresenter extends BasePresenter {
 		switch (msg.what) {
 		
 	
-		case 105:
+		case MessageWhat.savePayConfirmInfo:
 			// A null result means the request failed before any response was parsed.
 			if (msg.obj == null) {
 				showMessage("网络异常");

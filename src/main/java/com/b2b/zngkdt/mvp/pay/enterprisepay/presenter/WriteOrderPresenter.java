@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Holds the cart selection, totals and chosen address for the order form, and handles the
@@ -230,7 +231,7 @@ public class WriteOrderPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 35:
+		case MessageWhat.defaultAddress:
 			// The form layout is made visible before the null check, so it shows even when loading
 			// fails.
 			mWriteOrderView.getwrite_order_layout_all_lin().setVisibility(View.VISIBLE);
@@ -276,7 +277,7 @@ public class WriteOrderPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 113:
+		case MessageWhat.saveOrderInfo:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 处理
@@ -57,7 +58,7 @@ public class ChooseDPATYPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 140: // 请求配送方
+		case MessageWhat.queryLogistiCompany: // 请求配送方
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

@@ -19,6 +19,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.queryaymentTypeArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 处理
@@ -104,7 +105,7 @@ public class ChoosePDATYPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 129: // 支付方式
+		case MessageWhat.queryPaymentType: // 支付方式
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				return;

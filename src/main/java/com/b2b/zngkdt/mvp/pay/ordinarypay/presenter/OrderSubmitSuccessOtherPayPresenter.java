@@ -18,6 +18,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchBankListJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * 处理
@@ -88,7 +89,7 @@ public class OrderSubmitSuccessOtherPayPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 104: // 请求银行列表
+		case MessageWhat.searchBankList: // 请求银行列表
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();

@@ -25,6 +25,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.model.searchTimerByOrderNOsJson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Drives the order-submitted page. It fills the summary, loads the bank list and runs the payment
@@ -107,7 +108,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 104: // bank list
+		case MessageWhat.searchBankList: // bank list
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();
@@ -134,7 +135,7 @@ public class OrderSubmitSuccessPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 36: // order timer
+		case MessageWhat.searchTimerByOrderNOs: // order timer
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();

@@ -16,6 +16,7 @@ import com.b2b.zngkdt.mvp.pay.ordinarypay.EntrustATY;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.biz.PayConfirmView;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.saveOrderInfoJson;
 import com.b2b.zngkdt.mvp.pay.ordinarypay.model.savePayConfirmInfoJson;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Uploads the transfer voucher pictures for an order and the chosen bank.
@@ -72,7 +73,7 @@ public class PayConfirmPresenter extends BasePresenter {
 	@Override
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
-		case 105: // save pay confirm info
+		case MessageWhat.savePayConfirmInfo: // save pay confirm info
 			// A network failure only shows a message, so the page stays open and submit can be
 			// retried.
 			if (msg.obj == null) {

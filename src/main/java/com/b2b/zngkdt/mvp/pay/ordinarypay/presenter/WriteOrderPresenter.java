@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class WriteOrderPresenter extends BasePresenter {
 	/** 展示UI */
@@ -447,7 +448,7 @@ public class WriteOrderPresenter extends BasePresenter {
 	public void callBackMessage(Message msg) {
 		switch (msg.what) {
 		// 默认地址
-		case 35:
+		case MessageWhat.defaultAddress:
 			// A null reply for the default address or for freight leaves the page for the cart. A
 			// null submit reply only shows a message.
 			if (msg.obj == null) {
@@ -480,7 +481,7 @@ public class WriteOrderPresenter extends BasePresenter {
 			}
 			break;
 		// 运费查询
-		case 41:
+		case MessageWhat.queryProductFreight:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 				Autil.finishToCar();
@@ -526,7 +527,7 @@ public class WriteOrderPresenter extends BasePresenter {
 			}
 			break;
 		// 提交订单
-		case 113:
+		case MessageWhat.saveOrderInfo:
 			if (msg.obj == null) {
 				showMessage("网络异常");
 			} else {

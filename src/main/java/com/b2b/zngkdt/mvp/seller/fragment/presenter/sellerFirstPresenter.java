@@ -31,6 +31,7 @@ import com.b2b.zngkdt.mvp.seller.fragment.model.sellerShopQueryProductJson;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 public class sellerFirstPresenter extends BasePresenter implements OnShopLoadListener
 {
@@ -148,7 +149,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
 		{
 			// This case only stores the shop reply and handles the token or update codes. The
 			// header is filled from it when a 125 reply arrives.
-			case 123:
+			case MessageWhat.sellerShopQuery:
 				if (msg.obj == null)
 				{
 					showMessage("网络异常");
@@ -165,7 +166,7 @@ public class sellerFirstPresenter extends BasePresenter implements OnShopLoadLis
 
 
 				break;
-			case 125:
+			case MessageWhat.sellershopqueryProduct:
 				if (msg.obj == null)
 				{
 					// A null obj means the request failed. netWrong ends the refresh state of the

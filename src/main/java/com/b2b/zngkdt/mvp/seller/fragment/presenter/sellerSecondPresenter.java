@@ -26,6 +26,7 @@ import com.b2b.zngkdt.mvp.seller.model.businessInfoJson;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Loads business info (reply 107) and brands (reply 108) for the shop ID taken from the intent's
@@ -126,7 +127,7 @@ public class sellerSecondPresenter extends BasePresenter
 	{
 		switch (msg.what)
 		{
-			case 107:
+			case MessageWhat.businessInfo:
 				if (msg.obj == null)
 				{
 					showMessage("网络异常");
@@ -157,7 +158,7 @@ public class sellerSecondPresenter extends BasePresenter
 				}
 
 				break;
-			case 108:
+			case MessageWhat.businessBrand:
 				if (msg.obj == null)
 				{
 					showMessage("网络异常");

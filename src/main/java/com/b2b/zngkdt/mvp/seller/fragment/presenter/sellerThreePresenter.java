@@ -22,6 +22,7 @@ import com.b2b.zngkdt.mvp.seller.sellerContainer;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Drives the shop's goods grid: two items per row, page 1 on pull-to-refresh and the next page on
@@ -109,7 +110,7 @@ public class sellerThreePresenter extends BasePresenter {
     @Override
     public void callBackMessage(Message msg) {
         switch (msg.what) {
-            case 112:
+            case MessageWhat.queryShopStore:
                 // A reply with no object is treated as a network failure and stops the refresh or
                 // load indicator.
                 if (msg.obj == null) {

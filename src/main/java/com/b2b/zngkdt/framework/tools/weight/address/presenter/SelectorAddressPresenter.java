@@ -17,6 +17,7 @@ import com.b2b.zngkdt.mvp.deliveryaddress.adapter.SelectorAddressAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.b2b.zngkdt.framework.netmanager.msgwhat.MessageWhat;
 
 /**
  * Runs a four-level area picker. Each pick requests the children of the chosen area for the next
@@ -170,8 +171,8 @@ public class SelectorAddressPresenter extends BasePresenter {
     public void callBackMessage(Message msg) {
         switch (msg.what) {
             // Both message codes are handled the same way.
-            case 32:
-            case 40:
+            case MessageWhat.addressparentid:
+            case MessageWhat.getOperationCenterProvince:
                 if (msg.obj != null) {
                     mAddressparentIdJson = (AddressparentIdJson) msg.obj;
                     if (mAddressparentIdJson.getCode().equals(constact.code.is200)) {
