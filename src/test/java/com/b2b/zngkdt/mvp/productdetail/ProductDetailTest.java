@@ -102,6 +102,9 @@ public class ProductDetailTest extends AppTest {
 		waitFor("the intro page", () -> shadowOf(web1).getLastLoadData() != null);
 		assertTrue(shadowOf(web1).getLastLoadData().data.contains("华为 畅享7 Plus"));
 		assertTrue(shadowOf(web2).getLastLoadData().data.contains("<table"));
+		// the detail page below gets them from the product page's broadcast
+		WebView detail = (WebView) page.findViewById(R.id.product_detail_product_detail_layout_bottom_web1);
+		waitFor("the detail page", () -> shadowOf(detail).getLastLoadData() != null);
 		click(page, R.id.product_detail_container_layout_tab4);
 		assertEquals(View.VISIBLE, web2.getVisibility());
 		assertEquals(View.GONE, web1.getVisibility());

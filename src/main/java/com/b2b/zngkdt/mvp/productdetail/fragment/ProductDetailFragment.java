@@ -86,6 +86,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mProductDetailFragmentPresenter.onDestroy();
+    }
+
     /**
      * ==================控件对外开放区域==========================================
      */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.webkit.WebSettings;
 
@@ -54,7 +55,7 @@ public class ProductDetailFragmentPresenter extends BasePresenter {
     public void registerBroadCase() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.date.oncallback");
-        ac.getContext().registerReceiver(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(ac.getContext()).registerReceiver(broadcastReceiver, filter);
     }
 
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -90,5 +91,10 @@ public class ProductDetailFragmentPresenter extends BasePresenter {
 
     @Override
     public void callBackMessage(Message msg) {
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(ac.getContext()).unregisterReceiver(broadcastReceiver);
     }
 }

@@ -3,6 +3,7 @@ package com.b2b.zngkdt.mvp.productdetail.presenter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -288,10 +289,10 @@ public class ProductFragmentPresenter extends BasePresenter implements
 					loadFragment(1);
 					Intent mIntent = new Intent();
 					mIntent.setAction("com.date.oncallback");
-					// The broadcast carries the whole response as an extra, so other receivers get
-					// the same object without requesting it again.
+					// The local broadcast carries the whole response as an extra, so the app's other
+					// receivers get the same object without requesting it again.
 					mIntent.putExtra("data", mqueryAppPictureDetailJson);
-					ac.getContext().sendBroadcast(mIntent);
+					LocalBroadcastManager.getInstance(ac.getContext()).sendBroadcast(mIntent);
 				}else{
 					showMessage(mqueryAppPictureDetailJson.getMessage());
 					if(mqueryAppPictureDetailJson.getCode().equals(constact.code.is20000)){

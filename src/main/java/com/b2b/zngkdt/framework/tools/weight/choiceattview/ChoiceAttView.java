@@ -2,6 +2,7 @@ package com.b2b.zngkdt.framework.tools.weight.choiceattview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.b2b.zngkdt.framework.tools.model.AC;
 import com.b2b.zngkdt.mvp.productdetail.model.SpeciSpeciValue;
 
 /**
- * One selectable attribute value. A click sends a broadcast with action com.broadcast.onclick
+ * One selectable attribute value. A click sends a local broadcast with action com.broadcast.onclick
  * carrying the value name.
  */
 public class ChoiceAttView extends LinearLayout implements View.OnClickListener {
@@ -84,7 +85,7 @@ public class ChoiceAttView extends LinearLayout implements View.OnClickListener 
                 // The same Intent is reused, so its extra is replaced on each click.
                 mIntent.setAction("com.broadcast.onclick");
                 mIntent.putExtra("SpeciValueName", speciValue.getSpeciValueName());
-                ac.getContext().sendBroadcast(mIntent);
+                LocalBroadcastManager.getInstance(ac.getContext()).sendBroadcast(mIntent);
                 break;
         }
     }

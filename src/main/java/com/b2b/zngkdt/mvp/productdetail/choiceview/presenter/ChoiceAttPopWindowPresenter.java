@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.b2b.zngkdt.framework.tools.LogUtil;
 import com.b2b.zngkdt.framework.tools.model.AC;
@@ -39,8 +40,8 @@ public class ChoiceAttPopWindowPresenter extends BasePresenter {
     public ChoiceAttPopWindowPresenter(AC ac, ChoiceAttPopWindowView mChoiceAttPopWindowView) {
         super(ac, false);
         this.mChoiceAttPopWindowView = mChoiceAttPopWindowView;
-        // The receiver is registered on the context here and released only in onDestroy, so every
-        // instance must reach onDestroy.
+        // The receiver is registered with the app's LocalBroadcastManager here and released only in
+        // onDestroy, so every instance must reach onDestroy.
         registerBroad();
         GetReadyLoadImage();
     }
@@ -49,7 +50,7 @@ public class ChoiceAttPopWindowPresenter extends BasePresenter {
     private void registerBroad() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.broadcast.onclick");
-        ac.getContext().registerReceiver(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(ac.getContext()).registerReceiver(broadcastReceiver, filter);
     }
 
     /**
@@ -251,6 +252,6 @@ public class ChoiceAttPopWindowPresenter extends BasePresenter {
     public void onDestroy() {
         // Matches the registration in the constructor. A second call throws, because the receiver
         // is no longer registered.
-        ac.getContext().unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(ac.getContext()).unregisterReceiver(broadcastReceiver);
     }
 }
