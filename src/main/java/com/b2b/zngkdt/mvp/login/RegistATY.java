@@ -344,6 +344,9 @@ public class RegistATY extends BaseActivity implements RegistView {
 					String[] proj = { MediaStore.Images.Media.DATA };
 					// Resolves the gallery Uri to a file path through the MediaStore DATA column.
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
+					if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) == -1) {
+						break;
+					}
 					int column_index = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();

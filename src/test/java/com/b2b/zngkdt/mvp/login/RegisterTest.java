@@ -207,6 +207,13 @@ public class RegisterTest extends AppTest {
 		type(regist, R.id.register_layout_shopName, "店");
 		submitSays(regist, "请选择营业执照");
 
+		// a picture from a provider that names no file leaves the licence unset
+		click(regist, R.id.register_layout_shopLicenseImage);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(regist).receiveResult(shadowOf(regist).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
+		submitSays(regist, "请选择营业执照");
+
 		// the licence from the gallery
 		File picked = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
 		writePicture(picked);
