@@ -22,9 +22,15 @@ public class ProductIntroduceFragment extends BaseFragment {
 
     private queryAppPictureDetailJson mqueryAppPictureDetailJson;
 
+    public ProductIntroduceFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ProductIntroduceFragment(queryAppPictureDetailJson mqueryAppPictureDetailJson){
         this.mqueryAppPictureDetailJson = mqueryAppPictureDetailJson;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", mqueryAppPictureDetailJson);
+        setArguments(bundle);
     }
 
     @Override
@@ -58,6 +64,7 @@ public class ProductIntroduceFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        mqueryAppPictureDetailJson = (queryAppPictureDetailJson) getArguments().getSerializable("data");
         product_detail_product_introduct_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate2().getAppPictureDetail(), "text/html", "UTF-8", null);
     }
 

@@ -22,9 +22,15 @@ public class ProductSpeciFragment extends BaseFragment {
 
     private queryAppPictureDetailJson mqueryAppPictureDetailJson;
 
+    public ProductSpeciFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ProductSpeciFragment(queryAppPictureDetailJson mqueryAppPictureDetailJson){
         this.mqueryAppPictureDetailJson = mqueryAppPictureDetailJson;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", mqueryAppPictureDetailJson);
+        setArguments(bundle);
     }
 
     @Override
@@ -58,6 +64,7 @@ public class ProductSpeciFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        mqueryAppPictureDetailJson = (queryAppPictureDetailJson) getArguments().getSerializable("data");
         product_detail_product_speci_layout_webview.loadDataWithBaseURL(null, mqueryAppPictureDetailJson.getData().getDate1().getArray(), "text/html", "UTF-8", null);
     }
 
