@@ -33,8 +33,8 @@ public class SpeciView extends LinearLayout {
     private AC ac;
 
     /**
-     * This is the only constructor that sets ac, and loadData needs ac to build its lines and
-     * chips.
+     * loadData needs ac to build its lines and chips; the layout constructors make it from their
+     * context.
      */
     public SpeciView(AC ac) {
         super(ac.getContext());
@@ -49,6 +49,7 @@ public class SpeciView extends LinearLayout {
 
     public SpeciView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ac = new AC(context, null, this);
         layout = (LinearLayout) View.inflate(context, getChildViewLayoutId(), this);
         init();
     }
@@ -56,6 +57,7 @@ public class SpeciView extends LinearLayout {
     @SuppressLint("NewApi")
     public SpeciView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        ac = new AC(context, null, this);
         layout = (LinearLayout) View.inflate(context, getChildViewLayoutId(), this);
         init();
     }
