@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** A brand's products, a dimension list and the keyword search. */
 public class MoreProductListsTest extends ScreenSteps {
@@ -25,6 +26,12 @@ public class MoreProductListsTest extends ScreenSteps {
 		ProductBrandListATY screen = open(ProductBrandListATY.class, "brandID", "1", "name", "华为");
 		final RecyclerView list = (RecyclerView) screen.findViewById(R.id.product_brand_list_lv);
 		waitFor("page 1", () -> rows(list, 0) == 20);
+		// a sort tab tapped while the next page loads: the tab's order shows, and it pages on
+		CountDownLatch hold = holdReplies();
+		scrollToEnd(list);
+		click(screen, R.id.product_brand_list_text2_re); // sales
+		hold.countDown();
+		waitFor("sales", () -> rows(list, 0) == 20);
 		scrollToEnd(list);
 		waitFor("page 2", () -> rows(list, 0) == 22);
 

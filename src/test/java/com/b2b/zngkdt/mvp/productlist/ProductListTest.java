@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** A category's products: paging, the sort tabs, the filter drawer and opening a product. */
 public class ProductListTest extends ScreenSteps {
@@ -45,6 +46,12 @@ public class ProductListTest extends ScreenSteps {
 		final ProductListATY screen = open(ProductListATY.class, "classID", "1001", "name", "智能手机");
 		final RecyclerView list = (RecyclerView) screen.findViewById(R.id.product_list_lv);
 		waitFor("page 1", () -> rows(list, 0) == 20);
+		// a sort tab tapped while the next page loads: the tab's order shows, and it pages on
+		CountDownLatch hold = holdReplies();
+		scrollToEnd(list);
+		click(screen, R.id.product_list_text2_re); // sales
+		hold.countDown();
+		waitFor("sales", () -> rows(list, 0) == 20);
 		scrollToEnd(list);
 		waitFor("page 2", () -> rows(list, 0) == 34);
 

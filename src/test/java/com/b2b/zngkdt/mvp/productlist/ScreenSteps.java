@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.b2b.zngkdt.AppTest;
+import com.b2b.zngkdt.framework.netmanager.impl.NetManagerEngineImpl;
 import com.b2b.zngkdt.mvp.productdetail.ProductDetailATY;
 import com.b2b.zngkdt.mvp.productlist.model.queryGoodsArray;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Steps shared by the tests of the product lists, the brand index, suppliers and shops. */
 public abstract class ScreenSteps extends AppTest {
@@ -64,6 +66,19 @@ public abstract class ScreenSteps extends AppTest {
 	protected static void scrollToEnd(RecyclerView list) {
 		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
 		advance(50);
+	}
+
+	/** Holds the app's worker thread until the latch is counted down, so replies wait for the next steps. */
+	protected static CountDownLatch holdReplies() {
+		final CountDownLatch hold = new CountDownLatch(1);
+		NetManagerEngineImpl.singleThreadExecutor.execute(() -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		return hold;
 	}
 
 	/** The product page the last tap opened, and the product it was given. */

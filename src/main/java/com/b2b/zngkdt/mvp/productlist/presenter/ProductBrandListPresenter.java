@@ -37,6 +37,11 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
     private ProductBrandListView mProductBrandListView;
     //当前页
     private int num = 1;
+    /**
+     * Page requests sent and not answered yet. Replies come back in the order sent, so a reply
+     * that arrives while a newer request is out is for a page or sort no longer asked for.
+     */
+    private int pending = 0;
     private ProductListAdapter adapter;
     private List<queryGoodsArray> array;
 
@@ -231,6 +236,7 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
     public void screen(String num) {
         // num is the 1-based page number as text. status carries the sort code "0" to "4". This
         // needs constact.mloginJson to be filled.
+        pending++;
         managerEngine.queryAttributeResult(num, "" + constact.pagerSize, jsonArrData, ClassID, brandID, status, constact.mloginJson.getData().getOperCenterID(), mHandler);
     }
 
@@ -256,6 +262,12 @@ public class ProductBrandListPresenter extends BasePresenter implements OnItemCl
              * 获取某分类的某品牌的商品列表
              */
             case MessageWhat.queryAttributeResult:
+                if (--pending > 0) {
+                    // Only the load that this reply may have answered ends; the newer reply
+                    // fills the list.
+                    loadOk(mProductBrandListView.getListView());
+                    break;
+                }
                 // A null obj is reported as a network failure, and nothing in array or the adapter
                 // changes.
                 if (msg.obj == null) {

@@ -56,6 +56,11 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     private List<queryGoodsArray> array;
     private Map<String, SelectAttJson> selectResult;
     private queryAttributeJson mqueryAttributeJson;
+    /**
+     * Page requests sent and not answered yet. Replies come back in the order sent, so a reply
+     * that arrives while a newer request is out is for a page or sort no longer asked for.
+     */
+    private int pending = 0;
 
     /**
      * The launching intent must carry extras. classID selects the category and name becomes the
@@ -286,6 +291,7 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
     public void screen(String num) {
         // Sorting keeps the current jsonArrData and brandID. Only screeningConditions replaces
         // them.
+        pending++;
         managerEngine.queryAttributeResult(num, constact.pagerSize + "", jsonArrData, ClassID,
                 brandID, status, constact.mloginJson.getData().getOperCenterID(), mHandler);
     }
@@ -394,6 +400,12 @@ public class ProductListPresenter extends BasePresenter implements OnItemClickLi
                 }
                 break;
             case MessageWhat.queryAttributeResult:
+                if (--pending > 0) {
+                    // Only the load that this reply may have answered ends; the newer reply
+                    // fills the list.
+                    loadOk(mProductListView.getListView());
+                    break;
+                }
                 if (msg.obj == null) {
                     if (num > 1) {
                         num -= 1;
